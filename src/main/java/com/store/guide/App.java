@@ -43,12 +43,12 @@ public class App extends RootApp {
     private void initShareSdk() {
         //初始化 SDK
         shareApi = UMShareAPI.get(this);
-        com.umeng.commonsdk.UMConfigure.a(false);
-        com.umeng.commonsdk.UMConfigure.b(true);
+        com.umeng.commonsdk.UMConfigure.setLogEnabled(false);
+        com.umeng.commonsdk.UMConfigure.setEncryptEnabled(true);
         com.umeng.commonsdk.UMConfigure.init(this, null, null, 1, null);
         //设置微信的 appid 和 appsecret
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-        MobclickAgent.d(false);
+        MobclickAgent.openActivityDurationTrack(false);
 
     }
 
@@ -72,6 +72,7 @@ public class App extends RootApp {
     }
 
     public static void setAccountModel(AccountModel model) {
+        accountModel = model;
         FileUtils.saveObject(model, "account");
     }
 

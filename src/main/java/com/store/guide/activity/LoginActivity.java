@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
         mainHandler.postDelayed(showVoiceCodeRunnable, 4000);
         startCountDown();
         // The number is saved before the server has answered.
-        PreferenceUtils.put(this, "login_mobile", mobile);
+        PreferenceUtils.putString(this, "login_mobile", mobile);
         VcodeAction vcodeAction = new VcodeAction(this, "user_get_vcode_v2");
         vcodeAction.addParam("mobile", mobile);
         vcodeAction.fetch();

@@ -79,15 +79,15 @@ public class AppDialogFragment extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         if (!titleHidden) {
-            builder.a(title);
+            builder.setTitle(title);
         }
-        builder.b(message);
+        builder.setMessage(message);
         // The custom view is added in addition to the message, not instead of it.
         if (customView != null) {
-            builder.b(customView);
+            builder.setView(customView);
         }
         if (showPositive) {
-            builder.a(positiveText, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // With no listener set, the button press only closes the dialog.
@@ -99,7 +99,7 @@ public class AppDialogFragment extends AppCompatDialogFragment {
             });
         }
         if (showNegative) {
-            builder.b(negativeText, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (negativeListener != null) {
@@ -110,8 +110,8 @@ public class AppDialogFragment extends AppCompatDialogFragment {
             });
         }
 
-        builder.a(cancelable);
-        AlertDialog dialog = builder.b();
+        builder.setCancelable(cancelable);
+        AlertDialog dialog = builder.create();
         // The window can be null, so the background is changed only after the dialog is built and
         // the window exists.
         if (transparentBackground && dialog.getWindow() != null) {
@@ -149,7 +149,7 @@ public class AppDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void b(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
@@ -199,6 +199,6 @@ public class AppDialogFragment extends AppCompatDialogFragment {
         String tag = this.getArguments().getString("tag");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(this, tag);
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -3,7 +3,7 @@ package com.store.guide.model;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.store.guide.utils.AppUtils;
+import com.store.guide.util.AppUtils;
 import com.store.guide.model.base.BaseModel;
 
 /**

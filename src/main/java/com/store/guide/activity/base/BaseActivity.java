@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null && shouldShowHomeAsUp()) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
             return;
         }
         try {
-            Logger.debug(simpleClassName, action.getTag() + " >>> " + data);
+            Logger.log(simpleClassName, action.getTag() + " >>> " + data);
             JSONObject object = new JSONObject(data);
             JSONObject jsonObject = object.optJSONObject("data");
             JSONArray jsonArray = object.optJSONArray("data");
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
     protected void hideLoading() {
         if (loadingFragment != null && loadingFragment.isVisible()) {
-            loadingFragment.hide();
+            loadingFragment.dismiss();
             loadingFragment = null;
         }
     }
