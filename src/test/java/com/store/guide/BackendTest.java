@@ -1,13 +1,20 @@
 package com.store.guide;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import backend.BackendStandIn;
 
 import com.google.gson.Gson;
+import com.store.guide.fragment.AppDialogFragment;
 import com.store.guide.model.AccountModel;
 
 import org.json.JSONObject;
@@ -59,6 +66,35 @@ public abstract class BackendTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Taps a view; ButterKnife's click listeners take one tap until the main looper has run. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not clickable", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on top. */
+    protected static void clickDialog(FragmentActivity activity, int which) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDialogFragment dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AppDialogFragment) {
+                dialog = (AppDialogFragment) fragment;
+            }
+        }
+        assertNotNull("no dialog", dialog);
+        ((AlertDialog) dialog.getDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of a list row, after laying the list out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Stores the account of the given login reply (replies/kxyl_account_info_v2[.variant].json). */

@@ -58,7 +58,7 @@ public class AddressActivity extends BaseActivity {
             dialog.setMessage(getString(R.string.txt_address_set_default));
             dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     setDefaultAddress(model);
                     dialog.dismiss();
                 }
@@ -81,7 +81,7 @@ public class AddressActivity extends BaseActivity {
             dialog.setMessage(getString(R.string.txt_address_delete));
             dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
                 @Override
-                public void onClick2() {
+                public void onClick() {
                     deleteAddress(model);
                     dialog.dismiss();
                 }
@@ -295,7 +295,7 @@ public class AddressActivity extends BaseActivity {
 
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 if (action == ACTION_DELETE) {
                     // Assigned again here for clarity. deleteAddress and setDefaultAddress also
                     // assign it before sending.
