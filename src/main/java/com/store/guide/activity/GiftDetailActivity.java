@@ -158,7 +158,7 @@ public class GiftDetailActivity extends BaseActivity {
      */
     private void loadGiftDetail() {
         GiftAction giftAction = new GiftAction(this, "gift_info_v3");
-        giftAction.addParam("userId", String.valueOf(App.getUser().getSellerGoldId()));
+        giftAction.addParam("userId", String.valueOf(App.getAccountModel().getSellerGoldId()));
         giftAction.addParam("giftId", giftId);
         giftAction.execute();
     }
@@ -167,7 +167,7 @@ public class GiftDetailActivity extends BaseActivity {
         // The request needs the gift's JD flag, so nothing is sent before the detail has loaded.
         if (giftModel != null) {
             AddressAction addressAction = new AddressAction(this, "order_addr_list_jd_or_native");
-            addressAction.addParam("userid", String.valueOf(App.getUser().getSellerGoldId()));
+            addressAction.addParam("userid", String.valueOf(App.getAccountModel().getSellerGoldId()));
             addressAction.addParam("isjd", String.valueOf(giftModel.isJdGift()));
             addressAction.execute();
         }
@@ -197,14 +197,14 @@ public class GiftDetailActivity extends BaseActivity {
     public void loadGiftQr() {
         GiftAction giftAction = new GiftAction(this, "gift_qr");
         giftAction.addParam("giftid", String.valueOf(giftId));
-        giftAction.addParam("shopuserid", String.valueOf(App.getUser().getSellerId()));
+        giftAction.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
         giftAction.execute();
     }
 
     @OnClick(R.id.tv_exchange)
     public void exchangeGift() {
         // Member managers cannot exchange. They only get a toast.
-        if (App.getUser().isMemberManager()) {
+        if (App.getAccountModel().isMemberManager()) {
             showToast(R.string.txt_toast_unable_to_exchange);
         } else {
             // An address is required before an order can be submitted.

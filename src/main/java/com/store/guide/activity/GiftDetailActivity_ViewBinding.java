@@ -94,7 +94,7 @@ public class GiftDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.rlExchange = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'rlExchange'", RelativeLayout.class);
     target.layoutContent = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'layoutContent'", RelativeLayout.class);
     // These buttons have a click method but no field, so no cast is made.
-    view = Utils.findRequiredView(source, R.id.bt_decrease, "method 'decreaseNum'");
+    view = Utils.findRequiredView(source, R.id.tv_decrease_num, "method 'decreaseNum'");
     viewDecrease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class GiftDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.decreaseNum();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_increase, "method 'increaseNum'");
+    view = Utils.findRequiredView(source, R.id.tv_increase_num, "method 'increaseNum'");
     viewIncrease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

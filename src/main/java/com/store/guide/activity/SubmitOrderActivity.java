@@ -91,7 +91,7 @@ public class SubmitOrderActivity extends BaseActivity {
             refreshAddressView();
         } else {
             AddressAction addressAction = new AddressAction(this, "order_addr_list_jd_or_native");
-            addressAction.addParam("userid", String.valueOf(App.getSeller().getSellerGoldId()));
+            addressAction.addParam("userid", String.valueOf(App.getAccountModel().getSellerGoldId()));
             addressAction.addParam("isjd", String.valueOf(gift.isJdGift()));
             addressAction.execute();
         }
@@ -180,7 +180,7 @@ public class SubmitOrderActivity extends BaseActivity {
         appDialogFragment.setMessage(getString(R.string.txt_dialog_submit));
         appDialogFragment.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 // 确定提交，生成订单
                 createOrder();
             }
@@ -191,7 +191,7 @@ public class SubmitOrderActivity extends BaseActivity {
     private void createOrder() {
         // Sends the address fields as they are held now. All ids go as strings.
         CreateOrderAction createOrderAction = new CreateOrderAction(this, "shoper_create_order");
-        createOrderAction.addParam("kxyl_user_id", String.valueOf(App.getSeller().getSellerId()));
+        createOrderAction.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
         createOrderAction.addParam("sel_addressid", String.valueOf(address.getId()));
         createOrderAction.addParam("giftId", String.valueOf(gift.getGiftId()));
         createOrderAction.addParam("giftNum", String.valueOf(gift.getSelectedCount()));
