@@ -1,6 +1,5 @@
 package com.store.guide;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,18 +74,21 @@ public abstract class BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on top. */
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on top, once it shows. */
     protected static void clickDialog(FragmentActivity activity, int which) {
+        waitUntil(() -> topDialog(activity) != null);
+        ((AlertDialog) topDialog(activity).getDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AppDialogFragment topDialog(FragmentActivity activity) {
         AppDialogFragment dialog = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AppDialogFragment) {
                 dialog = (AppDialogFragment) fragment;
             }
         }
-        assertNotNull("no dialog", dialog);
-        ((AlertDialog) dialog.getDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
     }
 
     /** The view of a list row, after laying the list out. */
