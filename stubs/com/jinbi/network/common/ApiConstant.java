@@ -10,6 +10,12 @@ public class ApiConstant {
         Debug, Release
     }
 
+    /** This app's id at the server. */
+    public static String APP_ID = "com.store.guide";
+
+    /** Salted into the hash of a verification code; the server hashes the code it sends alike. */
+    public static String VERIFY_CODE_SALT = "store-guide-vcode";
+
     /** The page that shows a gift's description; the gift's id is appended to it. */
     public static String GIFT_INFO_URL = getBaseUrl() + "gift_info?giftId=";
 

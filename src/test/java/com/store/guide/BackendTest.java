@@ -8,7 +8,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import backend.BackendStandIn;
 
@@ -81,6 +84,12 @@ public abstract class BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A view of the dialog on top, once it shows. */
+    protected static <T extends View> T inDialog(FragmentActivity activity, int id) {
+        waitUntil(() -> topDialog(activity) != null);
+        return topDialog(activity).getDialog().findViewById(id);
+    }
+
     private static AppDialogFragment topDialog(FragmentActivity activity) {
         AppDialogFragment dialog = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -97,6 +106,18 @@ public abstract class BackendTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls a SwipeToLoadLayout's list down from its top (refresh), or up from its end (load more). */
+    protected static void pull(ViewGroup swipeLayout, boolean down) {
+        swipeLayout.getChildAt(0).scrollBy(0, down ? -1000000 : 1000000);
+        float from = down ? 100 : 700;
+        float to = down ? 700 : 100;
+        long time = SystemClock.uptimeMillis();
+        swipeLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, from, 0));
+        swipeLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
+        swipeLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, 100, to, 0));
+        swipeLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     /** Stores the account of the given login reply (replies/kxyl_account_info_v2[.variant].json). */

@@ -106,7 +106,7 @@ public class BabyActivity extends BaseActivity {
         dialog.setMessage(getString(R.string.txt_delete_baby_dialog_msg));
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 // The dialog is dismissed before the delete request is sent.
                 dialog.dismiss();
                 deleteBaby(model);

@@ -114,7 +114,7 @@ public class GoldCodeInquiryActivity extends BaseActivity {
         appDialogFragment.setPositiveText(getString(R.string.txt_abnormal_tip_off_button));
         appDialogFragment.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still has
                 // to place the call.
@@ -138,13 +138,13 @@ public class GoldCodeInquiryActivity extends BaseActivity {
         // value is styled. If the string has no such colon, indexOf gives -1, the span starts at
         // 0, and the whole text is coloured.
         String gcText = getString(R.string.txt_gold_code, goldCode);
-        tvGoldCode.setText(AppUtils.buildSpan(gcText, gcText.indexOf("：") + 1, gcText.length(), getResources().getColor(R.color.app_blue), Typeface.NORMAL));
+        tvGoldCode.setText(AppUtils.getColoredText(gcText, gcText.indexOf("：") + 1, gcText.length(), getResources().getColor(R.color.app_blue), Typeface.NORMAL));
         String nameText = getString(R.string.txt_product_name, model.getProductName());
-        tvProductName.setText(AppUtils.buildSpan(nameText, nameText.indexOf("：") + 1, nameText.length(), Color.BLACK, Typeface.NORMAL));
+        tvProductName.setText(AppUtils.getColoredText(nameText, nameText.indexOf("：") + 1, nameText.length(), Color.BLACK, Typeface.NORMAL));
         String statusText = getString(R.string.txt_gold_code_status, model.getStatusString());
-        tvStatus.setText(AppUtils.buildSpan(statusText, statusText.indexOf("：") + 1, statusText.length(), Color.BLACK, Typeface.NORMAL));
+        tvStatus.setText(AppUtils.getColoredText(statusText, statusText.indexOf("：") + 1, statusText.length(), Color.BLACK, Typeface.NORMAL));
         String timeText = getString(R.string.txt_consumed_time, model.getConsumedTime());
-        tvConsumedTime.setText(AppUtils.buildSpan(timeText, timeText.indexOf("：") + 1, timeText.length(), Color.BLACK, Typeface.NORMAL));
+        tvConsumedTime.setText(AppUtils.getColoredText(timeText, timeText.indexOf("：") + 1, timeText.length(), Color.BLACK, Typeface.NORMAL));
         // The result panel becomes visible only after a code has been shown.
         contentLayout.setVisibility(View.VISIBLE);
     }

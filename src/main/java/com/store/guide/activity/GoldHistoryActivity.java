@@ -179,8 +179,8 @@ public class GoldHistoryActivity extends BaseActivity {
                 // The available total is read from the adapter after this page's rows are added,
                 // so it covers every page loaded so far.
                 String userGold = getString(R.string.txt_user_gold_available, adapter.getTotalGold());
-                tvUserMobile.setText(AppUtils.buildSpan(userInfo, userInfo.indexOf(" ") + 1, userInfo.length(), getResources().getColor(R.color.app_blue), Typeface.NORMAL));
-                tvUserGold.setText(AppUtils.buildSpan(userGold, userGold.indexOf(" ") + 1, userGold.length(), getResources().getColor(R.color.orange), Typeface.NORMAL));
+                tvUserMobile.setText(AppUtils.getColoredText(userInfo, userInfo.indexOf(" ") + 1, userInfo.length(), getResources().getColor(R.color.app_blue), Typeface.NORMAL));
+                tvUserGold.setText(AppUtils.getColoredText(userGold, userGold.indexOf(" ") + 1, userGold.length(), getResources().getColor(R.color.orange), Typeface.NORMAL));
                 llFuck.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
                 // More pages exist while page * pageSize < totalCount. With size 10 and total 25:

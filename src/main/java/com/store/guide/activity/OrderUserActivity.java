@@ -62,7 +62,10 @@ public class OrderUserActivity extends BaseActivity {
                 // mobile is replaced before it is checked, so an invalid entry still becomes the
                 // number that later refresh and load-more requests send.
                 mobile = etMobile.getText().toString().trim();
-                if (AppUtils.isMobileValid(mobile)) {
+                if (AppUtils.isMobile(mobile)) {
+                    // A new search starts again from the first page.
+                    page = 1;
+                    loadMore = false;
                     initToolbar();
                 } else {
                     showToast(R.string.toast_txt_mobile_is_error);

@@ -63,7 +63,7 @@ public class QuickScoringActivity extends BaseActivity {
     @OnClick(R.id.tv_next)
     public void next() {
         mobile = etMobile.getText().toString().trim();
-        if (AppUtils.isMobileValid(mobile)) {
+        if (AppUtils.isMobile(mobile)) {
             ShopUserListAction action = new ShopUserListAction(this, "user_is_exists");
             action.addParam("mobile", mobile);
             action.execute();
@@ -85,7 +85,7 @@ public class QuickScoringActivity extends BaseActivity {
             // optInt gives 0 for a missing userId, so an absent or non-positive id opens nothing.
             if (user_id > 0) {
                 user = new UserModel();
-                user.setUserId(user_id);
+                user.setUserId((long) user_id);
                 user.setMobile(mobile);
                 initToolbar();
             }
@@ -108,7 +108,7 @@ public class QuickScoringActivity extends BaseActivity {
         dialog.setMessage(getResources().getString(R.string.txt_dialog_user_unregistered_msg));
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 startActivity(new Intent(QuickScoringActivity.this, RegisterActivity.class));
             }
         });

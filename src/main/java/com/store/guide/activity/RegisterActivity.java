@@ -27,7 +27,7 @@ import com.store.guide.request.RegisterAction;
 import com.store.guide.request.ShopUserListAction;
 import com.store.guide.request.VcodeAction;
 import com.store.guide.util.AppUtils;
-import com.store.guide.view.SpecialCharFilter;
+import com.store.guide.util.SpecialCharFilter;
 import com.store.guide.widget.VerifyCodeTimer;
 
 import java.lang.reflect.Type;
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity {
     @OnClick(R.id.tv_send_code)
     public void sendVerifyCode() {
         mobile = etUserMobile.getText().toString().trim();
-        if (!AppUtils.isMobileNumber(mobile)) {
+        if (!AppUtils.isMobile(mobile)) {
             showToast(R.string.toast_txt_mobile_is_error);
             return;
         }
@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseActivity {
             return false;
         }
 
-        if (!AppUtils.isMobileNumber(mobile)) {
+        if (!AppUtils.isMobile(mobile)) {
             showToast(R.string.toast_txt_mobile_is_error);
             return false;
         }
@@ -338,7 +338,7 @@ public class RegisterActivity extends BaseActivity {
         if (countDownTimer == null) {
             countDownTimer = new VerifyCodeTimer(60 * 1000, 1000);
         }
-        countDownTimer.attach(this, tvSendCode);
+        countDownTimer.bind(this, tvSendCode);
         countDownTimer.start();
     }
 }

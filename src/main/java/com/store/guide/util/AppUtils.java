@@ -1,6 +1,14 @@
 package com.store.guide.util;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
 import java.math.BigDecimal;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -22,5 +30,39 @@ public class AppUtils {
     public static String formatNumber(float number) {
         return new BigDecimal(String.valueOf(number)).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * The query parameters of a URL, decoded: "http://a/b?code=X1&n=2" gives {code=X1, n=2}. Text
+     * without a "?" gives an empty map.
+     */
+    public static Map<String, String> parseUrlParams(String url) {
+        Map<String, String> params = new HashMap<>();
+        int query = url.indexOf('?');
+        if (query < 0) {
+            return params;
+        }
+        for (String pair : url.substring(query + 1).split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                try {
+                    params.put(pair.substring(0, equals), URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+                } catch (Exception e) {
+                    params.put(pair.substring(0, equals), pair.substring(equals + 1));
+                }
+            }
+        }
+        return params;
+    }
+
+    /**
+     * The text with the characters from start to end in the colour and typeface style (such as
+     * Typeface.BOLD) given.
+     */
+    public static CharSequence getColoredText(String text, int start, int end, int color, int style) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new StyleSpan(style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
     }
 }

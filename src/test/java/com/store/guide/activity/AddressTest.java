@@ -14,10 +14,6 @@ import com.store.guide.BackendTest;
 import com.store.guide.R;
 import com.store.guide.adapter.AddressAdapter;
 import com.store.guide.model.AddressModel;
-import com.store.guide.model.AreaModel;
-import com.store.guide.model.CityModel;
-import com.store.guide.model.LocationModel;
-import com.store.guide.model.ProvinceModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,7 +63,7 @@ public class AddressTest extends BackendTest {
         ShadowActivity.IntentForResult toPicker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(ProvinceActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         shadowOf(form).receiveResult(toPicker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("location_model", location()));
+                new Intent().putExtra("location_model", RegisterTest.location()));
         ((EditText) form.findViewById(R.id.et_address)).setText("5 Zhongshan Road");
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13700137000");
         click(form.findViewById(R.id.tv_submit_edit));
@@ -113,22 +109,5 @@ public class AddressTest extends BackendTest {
         clickDialog(list, DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("11", backend.lastRequest("order_addr_remove_jd_or_native").get("addrid"));
-    }
-
-    private static LocationModel location() {
-        LocationModel location = new LocationModel();
-        ProvinceModel province = new ProvinceModel();
-        province.setProvId("19");
-        province.setProvName("Guangdong");
-        CityModel city = new CityModel();
-        city.setCityId("1601");
-        city.setCityName("Guangzhou");
-        AreaModel area = new AreaModel();
-        area.setAreaId("3633");
-        area.setAreaName("Tianhe");
-        location.setProvince(province);
-        location.setCity(city);
-        location.setArea(area);
-        return location;
     }
 }

@@ -46,8 +46,8 @@ import com.store.guide.activity.QuickServiceActivity;
 import com.store.guide.activity.ScanResultActivity;
 import com.store.guide.activity.base.BaseActivity;
 import com.store.guide.adapter.ScanResultAdapter;
-import com.store.guide.decoration.DividerItemDecoration;
-import com.store.guide.utils.AppUtils;
+import com.store.guide.widget.DividerItemDecoration;
+import com.store.guide.util.AppUtils;
 import com.store.guide.fragment.AppDialogFragment;
 import com.store.guide.fragment.SellerFragment;
 import com.store.guide.greendao.GreenDaoManager;
@@ -163,7 +163,7 @@ public final class CaptureActivity extends BaseActivity implements
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
 			if (shouldShowHomeAsUp()) {
-				getSupportActionBar().c(true);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
 	}
@@ -455,13 +455,13 @@ public final class CaptureActivity extends BaseActivity implements
 					showToast(R.string.txt_toast_gold_code_is_null);
 				} else {
 					addGoldCode(name);
-					dialog.close();
+					dialog.dismiss();
 				}
 			}
 
 			@Override
 			public void onClose() {
-				dialog.close();
+				dialog.dismiss();
 			}
 		});
 
@@ -490,10 +490,10 @@ public final class CaptureActivity extends BaseActivity implements
 			GoldAddAction action = new GoldAddAction(this, "gold_add_v2");
 			action.addParam("userId", String.valueOf(user.getUserId()));
 			action.addParam("jfcode", this.goldCode);
-			action.addParam("shopuserid", String.valueOf(App.getSeller().getSellerId()));
-			if (App.getSeller().isMemberManager()) {
+			action.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
+			if (App.getAccountModel().isMemberManager()) {
 				action.addParam("managerid",
-						String.valueOf(App.getSeller().getMemberManagerId()));
+						String.valueOf(App.getAccountModel().getMemberManagerId()));
 			}
 			action.fetch();
 		}
@@ -504,9 +504,9 @@ public final class CaptureActivity extends BaseActivity implements
 		// The batch request sends the key "userid", while the single request sends "userId".
 		action.addParam("userid", String.valueOf(user.getUserId()));
 		action.addParam("jfcodes", buildCodeList());
-		action.addParam("shopuserid", String.valueOf(App.getSeller().getSellerId()));
-		if (App.getSeller().isMemberManager()) {
-			action.addParam("managerid", String.valueOf(App.getSeller().getMemberManagerId()));
+		action.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
+		if (App.getAccountModel().isMemberManager()) {
+			action.addParam("managerid", String.valueOf(App.getAccountModel().getMemberManagerId()));
 		}
 		action.fetch();
 	}
@@ -517,7 +517,7 @@ public final class CaptureActivity extends BaseActivity implements
 		dialog.setMessage(getString(R.string.txt_dialog_error_code));
 		dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
 			@Override
-			public void onPositiveClick() {
+			public void onClick() {
 				// Scanning resumes 500 ms after the invalid code message is confirmed.
 				restartPreviewDelayed(500);
 			}
@@ -602,7 +602,7 @@ public final class CaptureActivity extends BaseActivity implements
 		if (user != null) {
 			ShopUserListAction action = new ShopUserListAction(this,
 					"kxyl_shopuser_jinbiuserlist");
-			action.addParam("shopuserid", String.valueOf(App.getSeller()
+			action.addParam("shopuserid", String.valueOf(App.getAccountModel()
 					.getSellerId()));
 			action.addParam("mobile", user.getMobile());
 			action.addParam("jinbiUserName", "");
@@ -699,7 +699,7 @@ public final class CaptureActivity extends BaseActivity implements
 
 		String msg3;
 		// This seller check takes precedence over the mode and score messages.
-		if (App.getSeller().isAYDSeller()) {
+		if (App.getAccountModel().isAYDSeller()) {
 			msg3 = getString(R.string.txt_dialog_scan_result_msg5);
 		} else if (multipleMode) {
 			msg3 = getString(R.string.txt_dialog_scan_result_msg3);
@@ -739,7 +739,7 @@ public final class CaptureActivity extends BaseActivity implements
 		continueView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dialog.close();
+				dialog.dismiss();
 			}
 		});
 		userInfoView.setOnClickListener(new View.OnClickListener() {
@@ -750,27 +750,27 @@ public final class CaptureActivity extends BaseActivity implements
 				intent.putExtra("scan_model", model);
 				intent.putExtra("user_list", scannedUsers);
 				startActivity(intent);
-				dialog.close();
+				dialog.dismiss();
 			}
 		});
 		closeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dialog.close();
+				dialog.dismiss();
 			}
 		});
 		scanForNextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				startActivity(new Intent(CaptureActivity.this, QuickScoringActivity.class));
-				dialog.close();
+				dialog.dismiss();
 			}
 		});
 		// Any way of closing the result dialog empties the batch list and resets the counters
 		// before scanning resumes.
 		dialog.setDismissListener(new AppDialogFragment.DismissListener() {
 			@Override
-			public void onDismissed() {
+			public void onDismiss() {
 				if (resultAdapter != null) {
 					resultAdapter.clear();
 					tvResult.setText(getString(R.string.txt_scan_multiple_result, 0, 0));
@@ -798,18 +798,18 @@ public final class CaptureActivity extends BaseActivity implements
 		dialog.setMessage(errorMsg);
 		dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
 			@Override
-			public void onPositiveClick() {
+			public void onClick() {
 				if ("40015".equals(code)) {
 					openGoldCodeInquiry();
 				} else {
-					dialog.close();
+					dialog.dismiss();
 				}
 			}
 		});
 		// However the dialog closes, decoding restarts after 500 ms.
 		dialog.setDismissListener(new AppDialogFragment.DismissListener() {
 			@Override
-			public void onDismissed() {
+			public void onDismiss() {
 				restartPreviewDelayed(500);
 			}
 		});
