@@ -9,11 +9,12 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "USER_MODEL", the customers cached on the device, keyed by the customer's user id.
- * Written as greenDAO's generator writes it.
+ * Written as greenDAO's generator writes it, both kinds of statement bound alike.
  */
 public class UserModelDao extends AbstractDao<UserModel, Long> {
 
@@ -194,98 +195,7 @@ public class UserModelDao extends AbstractDao<UserModel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserModel entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getSalerId());
-
-        Long userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindLong(2, userId);
-        }
-
-        String username = entity.getUsername();
-        if (username != null) {
-            stmt.bindString(3, username);
-        }
-        stmt.bindLong(4, entity.getValidGold());
-
-        String registerType = entity.getRegisterType();
-        if (registerType != null) {
-            stmt.bindString(5, registerType);
-        }
-
-        String lastBoughtGiftName = entity.getLastBoughtGiftName();
-        if (lastBoughtGiftName != null) {
-            stmt.bindString(6, lastBoughtGiftName);
-        }
-
-        String lastBoughtTime = entity.getLastBoughtTime();
-        if (lastBoughtTime != null) {
-            stmt.bindString(7, lastBoughtTime);
-        }
-
-        String lastExchangeTime = entity.getLastExchangeTime();
-        if (lastExchangeTime != null) {
-            stmt.bindString(8, lastExchangeTime);
-        }
-        stmt.bindLong(9, entity.getLastGiftId());
-
-        String mobile = entity.getMobile();
-        if (mobile != null) {
-            stmt.bindString(10, mobile);
-        }
-
-        String lastExchange = entity.getLastExchange();
-        if (lastExchange != null) {
-            stmt.bindString(11, lastExchange);
-        }
-
-        String province = entity.getProvince();
-        if (province != null) {
-            stmt.bindString(12, province);
-        }
-
-        String city = entity.getCity();
-        if (city != null) {
-            stmt.bindString(13, city);
-        }
-
-        String area = entity.getArea();
-        if (area != null) {
-            stmt.bindString(14, area);
-        }
-        stmt.bindLong(15, entity.getSex());
-
-        String birthday = entity.getBirthday();
-        if (birthday != null) {
-            stmt.bindString(16, birthday);
-        }
-
-        String provCity = entity.getProvCity();
-        if (provCity != null) {
-            stmt.bindString(17, provCity);
-        }
-        stmt.bindLong(18, entity.getHistoryGold());
-        stmt.bindLong(19, entity.getExpireGold());
-        stmt.bindLong(20, entity.getFrozeGold());
-        stmt.bindLong(21, entity.getMonthGold());
-        stmt.bindLong(22, entity.getOrderCount());
-
-        String babyBirthday = entity.getBabyBirthday();
-        if (babyBirthday != null) {
-            stmt.bindString(23, babyBirthday);
-        }
-
-        String babyName = entity.getBabyName();
-        if (babyName != null) {
-            stmt.bindString(24, babyName);
-        }
-        stmt.bindLong(25, entity.getBabyGender());
-
-        String address = entity.getAddress();
-        if (address != null) {
-            stmt.bindString(26, address);
-        }
-        stmt.bindLong(27, entity.getNewReplyCount());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
