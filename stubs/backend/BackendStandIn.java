@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend server, which can't be had: for each action key it answers with
  * the reply file of that name (key.json) from the folder given at its start, and records the params
- * that it received. A test may pick a variant of a key's reply (key.variant.json).
+ * that it received. A test may pick a variant of a key's reply (key.variant.json). In a reply,
+ * {base_url} stands for the stand-in's own address; a name with an extension, such as an image
+ * that a reply points at, is served as the file itself.
  * Run alone: java backend.BackendStandIn FOLDER PORT
  */
 package backend;
@@ -76,10 +78,14 @@ public class BackendStandIn {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         received.computeIfAbsent(key, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(parse(body));
         String variant = variants.get(key);
-        File reply = new File(folder, key + (variant == null ? "" : "." + variant) + ".json");
+        File reply = key.contains(".") ? new File(folder, key)
+                : new File(folder, key + (variant == null ? "" : "." + variant) + ".json");
         byte[] bytes = reply.isFile() ? Files.readAllBytes(reply.toPath())
                 : ("no reply file " + reply.getName()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        if (!key.contains(".")) {
+            bytes = new String(bytes, StandardCharsets.UTF_8).replace("{base_url}", getUrl()).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        }
         exchange.sendResponseHeaders(reply.isFile() ? 200 : 404, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -123,7 +123,8 @@ public abstract class BackendTest {
     /** Stores the account of the given login reply (replies/kxyl_account_info_v2[.variant].json). */
     protected static AccountModel logIn(String variant) throws Exception {
         String name = "kxyl_account_info_v2" + (variant == null ? "" : "." + variant) + ".json";
-        String json = new String(Files.readAllBytes(new File(replies(), name).toPath()), StandardCharsets.UTF_8);
+        String json = new String(Files.readAllBytes(new File(replies(), name).toPath()), StandardCharsets.UTF_8)
+                .replace("{base_url}", System.getProperty("api.base.url"));
         AccountModel account = new Gson().fromJson(new JSONObject(json).getJSONObject("data").toString(), AccountModel.class);
         App.setAccountModel(account);
         return account;

@@ -27,7 +27,7 @@ import com.store.guide.request.HongbaoAction;
 import com.store.guide.activity.base.BaseActivity;
 import com.store.guide.adapter.RedPacketAdapter;
 import com.store.guide.common.AppConstants;
-import com.store.guide.common.DividerItemDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.fragment.AppDialogFragment;
 import com.store.guide.model.RedPacketInfoModel;
 import com.store.guide.model.RedPacketItemModel;
@@ -73,8 +73,8 @@ public class RedPacketActivity extends BaseActivity {
     private RedPacketAdapter adapter;
     private RedPacketInfoModel redPacketInfo;
     /**
-     * One-based page index for the withdraw log. It is only ever incremented, never reset, in this
-     * class.
+     * One-based page index for the withdraw log. Each balance reply starts the log again from page
+     * 1; load-more adds one.
      */
     private int page = 1;
 
@@ -181,7 +181,7 @@ public class RedPacketActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(1));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new RedPacketAdapter(this);
-        adapter.setListener(itemClickListener);
+        adapter.setOnRedPacketClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
         initToolbar();
     }
@@ -285,14 +285,14 @@ public class RedPacketActivity extends BaseActivity {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
         tvWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Dismiss first so the QR dialog from the reply is not stacked on this one.
-                dialog.dismissDialog();
+                dialog.dismiss();
                 submitWithdraw();
             }
         });
@@ -312,10 +312,10 @@ public class RedPacketActivity extends BaseActivity {
     @Override
     protected void onDataObject(String url, JSONObject object) {
         if ("kxly_user_hongbao".equals(url)) {
-            // Each balance reply replaces the model and then requests the log page at the current
-            // index.
+            // Each balance reply replaces the model and then requests the first log page.
             redPacketInfo = new Gson().fromJson(object.toString(), RedPacketInfoModel.class);
             refreshRedPacketView();
+            page = 1;
             loadWithdrawLog();
         } else if ("kxly_user_hongbao_cash".equals(url) || "kxly_user_get_cashoinfo".equals(url)) {
             RedPacketWithdrawModel qrCode = new Gson().fromJson(object.toString(), RedPacketWithdrawModel.class);
@@ -396,13 +396,13 @@ public class RedPacketActivity extends BaseActivity {
                         ImageUtils.viewToBitmap(shareContentLayout),
                         fileName);
                 showToast(success ? R.string.txt_qr_code_image_saved_success : R.string.txt_qr_code_image_saved_failed);
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
         tvQrCodeShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 // Shares the rendered layout, and only when the QR bitmap is present.
                 if (model.getQrCodeBitmap() != null) {
                     shareQrCode(ImageUtils.viewToBitmap(shareContentLayout));
@@ -447,11 +447,14 @@ public class RedPacketActivity extends BaseActivity {
             // A null or empty page leaves the list, the paging toggle and the detail section
             // visibility as they were.
             if (items != null && items.size() > 0) {
-                // Each page replaces the adapter items instead of appending to them.
-                adapter.setItems(items);
-                // Paging stays on only when more than 10 rows arrive. With a page size of 10, a
-                // full page of exactly 10 turns it off.
-                swipeToLoadLayout.setLoadMoreEnabled(items.size() > 10);
+                // The first page replaces the adapter items; later pages are appended to them.
+                if (page == 1) {
+                    adapter.setItems(items);
+                } else {
+                    adapter.addItems(items);
+                }
+                // Paging stays on while full pages of 10 arrive; a shorter page is the last one.
+                swipeToLoadLayout.setLoadMoreEnabled(items.size() >= 10);
                 layoutRedPacket.setVisibility(View.VISIBLE);
             }
         }

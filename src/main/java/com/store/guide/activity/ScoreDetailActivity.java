@@ -100,7 +100,7 @@ public class ScoreDetailActivity extends BaseActivity {
     }
 
     private void initDrawer() {
-        AccountModel seller = App.getAccount();
+        AccountModel seller = App.getAccountModel();
         // With no account, no request is sent, so the score log is not requested from this path
         // either.
         if (seller != null) {
@@ -112,12 +112,12 @@ public class ScoreDetailActivity extends BaseActivity {
 
 
     /**
-     * Reads the seller id without a null check, so App.getAccount() must be non-null whenever this
+     * Reads the seller id without a null check, so App.getAccountModel() must be non-null whenever this
      * runs.
      */
     private void requestScoreLog() {
         JfLogAction action = new JfLogAction(this, "get_all_jf_log");
-        action.addParam("kxyl_user_id", String.valueOf(App.getAccount().getSellerId()));
+        action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("page", String.valueOf(pageNo));
         action.addParam("pageCount", String.valueOf(pageSize));
         action.execute();

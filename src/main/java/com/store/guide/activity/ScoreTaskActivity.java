@@ -76,7 +76,7 @@ public class ScoreTaskActivity extends BaseActivity {
     private void initToolbar() {
         // Called on start, on refresh and after a task finishes; each response rebuilds the list.
         TaskAction action = new TaskAction(this, "kxly_task");
-        action.addParam("kxyl_user_id", String.valueOf(App.getAccount().getSellerId()));
+        action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("v", String.valueOf(API_VERSION));
         action.execute();
     }
@@ -104,7 +104,7 @@ public class ScoreTaskActivity extends BaseActivity {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
         dialog.setTitleHidden(true);
@@ -123,7 +123,7 @@ public class ScoreTaskActivity extends BaseActivity {
 
     private void requestTaskFinish(TaskDetailModel taskDetailModel) {
         TaskFinishAction action = new TaskFinishAction(this, "kxyl_task_finish");
-        action.addParam("kxyl_user_id", String.valueOf(App.getAccount().getSellerId()));
+        action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("task_tag", taskDetailModel.getTaskTag());
         action.execute();
     }
@@ -163,7 +163,7 @@ public class ScoreTaskActivity extends BaseActivity {
         ivGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
         dialog.setTitleHidden(true);
@@ -239,13 +239,13 @@ public class ScoreTaskActivity extends BaseActivity {
                 // A non-empty URL takes precedence. Otherwise tag "wxbd" shows the QR code, and
                 // any other task is sent straight to the finish request.
                 if (!TextUtils.isEmpty(taskDetailModel.getUrl())) {
-                    String params = "shopuserid=" + App.getAccount().getSellerId();
+                    String params = "shopuserid=" + App.getAccountModel().getSellerId();
                     openWebView(taskDetailModel.getUrl() + params);
                 } else if ("wxbd".equals(taskDetailModel.getTaskTag())) {
                     // The application context ties this image load to the app's lifecycle, not
                     // this activity's. The dialog opens once the bitmap is ready.
                     Glide.with(ScoreTaskActivity.this.getApplicationContext())
-                            .load(App.getAccount().getWeChatQrCodeImageUrl())
+                            .load(App.getAccountModel().getWeChatQrCodeImageUrl())
                             .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.store.guide.R;
-import com.store.guide.util.UiUtils;
+import com.store.guide.util.AppUtils;
 import com.store.guide.model.RedPacketItemModel;
 
 import java.util.ArrayList;
@@ -48,6 +48,11 @@ public class RedPacketAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public void addItems(List<RedPacketItemModel> items) {
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -71,8 +76,8 @@ public class RedPacketAdapter extends RecyclerView.Adapter {
             String redPacketValueStr = activity.getString(R.string.txt_income_and_expenses_item_placeholder, String.valueOf(Math.abs(item.getRedPacketValue())));
             // The text from the start up to the first space is highlighted at a size of 7 dp
             // converted to pixels.
-            vh.tvRedPocketValue.setText(UiUtils.highlightRange(redPacketValueStr, 0,
-                    redPacketValueStr.indexOf(" "), -1, UiUtils.dpToPx(activity, 7.0F)));
+            vh.tvRedPocketValue.setText(AppUtils.highlightRange(redPacketValueStr, 0,
+                    redPacketValueStr.indexOf(" "), -1, AppUtils.dpToPx(activity, 7.0F)));
             vh.tvRedPocketValue.setTextColor(activity.getResources().getColor(item.getRedPacketValue() < 0 ? R.color.google_red : R.color.light_orange));
             vh.tvRedPocketInfo.setTextColor(activity.getResources().getColor(item.getRedPacketValue() < 0 ? R.color.app_blue : R.color.darker_gray));
             // The listener is set on every bind, so a recycled row never keeps the click behaviour

@@ -18,6 +18,8 @@ import com.store.guide.R;
 import com.store.guide.activity.GoldCodeInquiryActivity;
 import com.store.guide.activity.QuickScoringActivity;
 import com.store.guide.activity.RegisterActivity;
+import com.store.guide.activity.ScoreDetailActivity;
+import com.store.guide.activity.ScoreTaskActivity;
 import com.store.guide.fragment.base.BaseFragment;
 import com.store.guide.model.SellerModel;
 import com.store.guide.request.ShopUserInfoAction;
@@ -144,18 +146,25 @@ public class SellerFragment extends BaseFragment {
 
     @OnClick(R.id.layout_total_score)
     public void totalScore() {
+        startActivity(new Intent(activity, ScoreDetailActivity.class));
     }
 
     @OnClick(R.id.layout_score_task)
     public void scoreTask() {
+        startActivity(new Intent(activity, ScoreTaskActivity.class));
     }
 
+    /**
+     * The sign-in and daily-question tasks are among the score tasks.
+     */
     @OnClick(R.id.layout_break_egg)
     public void signIn() {
+        startActivity(new Intent(activity, ScoreTaskActivity.class));
     }
 
     @OnClick(R.id.layout_glory)
     public void dailyQuestions() {
+        startActivity(new Intent(activity, ScoreTaskActivity.class));
     }
 
     @OnClick(R.id.layout_user_inquiry)
