@@ -70,6 +70,14 @@ public abstract class BackendTest {
         }
     }
 
+    /** Lets replies that change nothing on the screen arrive: runs the main looper for a while. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps a view; ButterKnife's click listeners take one tap until the main looper has run. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,7 +16,7 @@ import com.store.guide.adapter.TagAdapter;
 import com.store.guide.fragment.AppDialogFragment;
 import com.store.guide.model.TagModel;
 import com.store.guide.request.UserRemarkAction;
-import com.store.guide.view.DividerItemDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.widget.CommonEditView;
 
 import java.lang.reflect.Type;
@@ -119,12 +119,12 @@ public class ManageTagActivity extends BaseActivity {
                 }
                 // For an add this stores null; the add path never reads it.
                 selectedTag = tag;
-                dialog.close();
+                dialog.dismiss();
             }
 
             @Override
             public void onClose() {
-                dialog.close();
+                dialog.dismiss();
             }
         });
         dialog.show(getSupportFragmentManager());

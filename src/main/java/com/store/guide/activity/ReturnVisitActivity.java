@@ -24,7 +24,7 @@ import com.store.guide.App;
 import com.store.guide.R;
 import com.store.guide.request.ReturnVisitAction;
 import com.store.guide.activity.base.BaseActivity;
-import com.store.guide.view.DividerItemDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.model.UserModel;
 
 import java.lang.reflect.Type;

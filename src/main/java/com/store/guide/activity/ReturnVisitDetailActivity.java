@@ -27,7 +27,7 @@ import com.store.guide.request.ReturnVisitAction;
 import com.store.guide.request.UserRemarkAction;
 import com.store.guide.request.ShopUserListAction;
 import com.store.guide.activity.base.BaseActivity;
-import com.store.guide.decoration.DividerItemDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.fragment.AppDialogFragment;
 import com.store.guide.model.RecentVisitModel;
 import com.store.guide.model.TagModel;
@@ -123,7 +123,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
     private void initDrawer() {
 
         ShopUserListAction action = new ShopUserListAction(this, "user_info_more");
-        action.addParam("shopuserid", String.valueOf(App.getCurrentUser().getSellerId()));
+        action.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("jinbiuserid", String.valueOf(userModel.getUserId()));
         action.execute();
 
@@ -295,9 +295,8 @@ public class ReturnVisitDetailActivity extends BaseActivity {
                 VisitRecordAdapter adapter = (VisitRecordAdapter) recyclerViewVisitRecord.getAdapter();
                 if (adapter != null) {
                     adapter.addItems(items);
-                    // Visibility depends on this page alone, so an empty later page hides the
-                    // section even if earlier pages had rows.
-                    layoutReturnVisit.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
+                    // The section shows while any page loaded so far has rows.
+                    layoutReturnVisit.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                 }
                 // Pages hold 10 items, matching loadVisitList. A shorter page is the last one.
                 // Example: 7 items turns load-more off.
@@ -316,6 +315,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
         if ("kxyl_return_visit_insert".equals(action)) {
             VisitRecordAdapter adapter = (VisitRecordAdapter) recyclerViewVisitRecord.getAdapter();
             adapter.addItem(newVisit);
+            layoutReturnVisit.setVisibility(View.VISIBLE);
         } else if ("user_remark_delete".equals(action)) {
             showToast(R.string.txt_toast_tag_delete_succeed);
             return false;
@@ -386,13 +386,13 @@ public class ReturnVisitDetailActivity extends BaseActivity {
                 } else {
                     addTag(value);
                     // On confirm, the dialog closes only when the name is non-empty.
-                    dialog.close();
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void onClose() {
-                dialog.close();
+                dialog.dismiss();
             }
         });
         dialog.show(getSupportFragmentManager());
@@ -400,7 +400,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
 
     private void addTag(String tagName) {
         UserRemarkAction action = new UserRemarkAction(this, "shopuser_tag_add");
-        action.addParam("shopuserid", String.valueOf(App.getCurrentUser().getSellerId()));
+        action.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("tagname", tagName);
         action.execute();
     }
@@ -414,7 +414,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
         UserRemarkAction remarkAction = new UserRemarkAction(this, "user_remark_add");
         if (add) {
             pendingTagName = tag.getTagName();
-            remarkAction.addParam("shopuserid", String.valueOf(App.getCurrentUser().getSellerId()));
+            remarkAction.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
             remarkAction.addParam("jinbiuserid", String.valueOf(userInfo.getUserId()));
             remarkAction.addParam("remark", tag.getTagName());
         } else {
@@ -428,7 +428,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
     // Disables the button and re-enables it after 500 ms.
     private void disableBriefly(final CompoundButton view) {
         view.setEnabled(false);
-        handler.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 view.setEnabled(true);
@@ -438,7 +438,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
 
     private void loadBuyList() {
         ReturnVisitAction visitAction = new ReturnVisitAction(this, "kxly_user_buy_list");
-        visitAction.addParam("shopuserid", String.valueOf(App.getCurrentUser().getSellerId()));
+        visitAction.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
         visitAction.addParam("jinbiuserid", String.valueOf(userModel.getUserId()));
         visitAction.addParam("pageIndex", String.valueOf(1));
         // Integer.MAX_VALUE (2147483647) as the page size fetches the whole buy list in one page,
@@ -449,7 +449,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
 
     private void loadVisitList() {
         ReturnVisitAction action = new ReturnVisitAction(this, "kxyl_return_visit_list");
-        action.addParam("kxyl_user_id", String.valueOf(App.getCurrentUser().getSellerId()));
+        action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("jinbi_user_id", String.valueOf(userModel.getUserId()));
         action.addParam("page", String.valueOf(pageIndex));
         // The page size of 10 must match the ">= 10" check in onDataArray that decides whether
@@ -460,7 +460,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
 
     private void insertVisit(RecentVisitModel visit) {
         ReturnVisitAction action = new ReturnVisitAction(this, "kxyl_return_visit_insert");
-        action.addParam("kxyl_user_id", String.valueOf(App.getCurrentUser().getSellerId()));
+        action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
         action.addParam("jinbi_user_id", String.valueOf(userModel.getUserId()));
         action.addParam("return_visit_content", visit.getReturnVisitContent());
         action.execute();
@@ -561,6 +561,8 @@ public class ReturnVisitDetailActivity extends BaseActivity {
             if (visit != null) {
                 RecentBuyViewHolder buyViewHolder = (RecentBuyViewHolder) holder;
                 buyViewHolder.tvDate.setText(visit.getDate());
+                // A holder that is bound again shows only this record's gifts.
+                buyViewHolder.layoutGift.removeAllViews();
                 List<Gift> giftList = visit.getGiftList();
                 if (giftList != null && giftList.size() > 0) {
                     for (Gift gift : giftList) {

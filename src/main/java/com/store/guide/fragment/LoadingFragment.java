@@ -57,8 +57,9 @@ public class LoadingFragment extends DialogFragment {
 	public void show(FragmentActivity activity) {
 		try {
 			// show throws IllegalStateException once the activity has saved its state. The
-			// exception is caught here, so the dialog is just not shown.
-			show(activity.getSupportFragmentManager(), null);
+			// exception is caught here, so the dialog is just not shown. It is added at once, so a
+			// second request that starts right after sees it and does not add it again.
+			showNow(activity.getSupportFragmentManager(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,8 +18,10 @@ import com.store.guide.R;
 import com.store.guide.activity.GoldCodeInquiryActivity;
 import com.store.guide.activity.QuickScoringActivity;
 import com.store.guide.activity.RegisterActivity;
+import com.store.guide.activity.ReturnVisitActivity;
 import com.store.guide.activity.ScoreDetailActivity;
 import com.store.guide.activity.ScoreTaskActivity;
+import com.store.guide.activity.UserInquiryActivity;
 import com.store.guide.fragment.base.BaseFragment;
 import com.store.guide.model.SellerModel;
 import com.store.guide.request.ShopUserInfoAction;
@@ -169,10 +171,12 @@ public class SellerFragment extends BaseFragment {
 
     @OnClick(R.id.layout_user_inquiry)
     public void userInquiry() {
+        startActivity(new Intent(activity, UserInquiryActivity.class));
     }
 
     @OnClick(R.id.layout_return_visit)
     public void returnVisit() {
+        startActivity(new Intent(activity, ReturnVisitActivity.class));
     }
 
     @OnClick(R.id.layout_user_exchange_gift)
