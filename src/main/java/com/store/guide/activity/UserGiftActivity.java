@@ -29,7 +29,7 @@ public class UserGiftActivity extends BaseActivity {
     protected void initData() {
         // Home-as-up is applied only when an action bar exists and the screen asks for it.
         if (getSupportActionBar() != null && shouldShowHomeAsUp()) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         initToolbar();

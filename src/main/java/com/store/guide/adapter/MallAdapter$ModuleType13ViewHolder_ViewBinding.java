@@ -1,7 +1,7 @@
 package com.store.guide.adapter;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,13 +17,13 @@ import com.store.guide.R;
 public class MallAdapter$ModuleType13ViewHolder_ViewBinding implements Unbinder {
   private MallAdapter.ModuleType13ViewHolder holder;
 
-  @aq
+  @UiThread
   public MallAdapter$ModuleType13ViewHolder_ViewBinding(MallAdapter.ModuleType13ViewHolder holder, View view) {
     this.holder = holder;
     holder.imageLayout = Utils.findRequiredViewAsType(view, R.id.image_layout, "field 'imageLayout'", LinearLayout.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     // unbind may run only once; a second call throws because the stored holder is already null.

@@ -1,7 +1,7 @@
 package com.store.guide.adapter;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,14 +18,14 @@ import com.store.guide.R;
 public class MallAdapter$ModuleType5ViewHolder_ViewBinding implements Unbinder {
   private MallAdapter.ModuleType5ViewHolder holder;
 
-  @aq
+  @UiThread
   public MallAdapter$ModuleType5ViewHolder_ViewBinding(MallAdapter.ModuleType5ViewHolder holder, View view) {
     this.holder = holder;
     holder.imageView = Utils.findRequiredViewAsType(view, R.id.iv_ad, "field 'imageView'", RoundedImageView.class);
     holder.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     // unbind may run only once; a second call throws. Afterwards both holder fields are null.

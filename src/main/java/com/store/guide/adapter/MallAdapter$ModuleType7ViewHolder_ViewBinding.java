@@ -1,7 +1,7 @@
 package com.store.guide.adapter;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import com.store.guide.R;
 public class MallAdapter$ModuleType7ViewHolder_ViewBinding implements Unbinder {
   private MallAdapter.ModuleType7ViewHolder holder;
 
-  @aq
+  @UiThread
   public MallAdapter$ModuleType7ViewHolder_ViewBinding(MallAdapter.ModuleType7ViewHolder holder, View view) {
     this.holder = holder;
     holder.layoutItem1 = Utils.findRequiredView(view, R.id.layout_item1, "field 'layoutItem1'");
@@ -33,7 +33,7 @@ public class MallAdapter$ModuleType7ViewHolder_ViewBinding implements Unbinder {
     holder.ivItem3 = Utils.findRequiredViewAsType(view, R.id.iv_item3, "field 'ivItem3'", ImageView.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     // unbind may run only once; a second call throws. All nine fields are nulled afterwards.

@@ -1,7 +1,7 @@
 package com.store.guide.adapter;
 
-import android.support.annotation.aq;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,14 +18,14 @@ import com.store.guide.R;
 public class MallAdapter$ModuleTypeBannerViewHolder_ViewBinding implements Unbinder {
   private MallAdapter.ModuleTypeBannerViewHolder holder;
 
-  @aq
+  @UiThread
   public MallAdapter$ModuleTypeBannerViewHolder_ViewBinding(MallAdapter.ModuleTypeBannerViewHolder holder, View view) {
     this.holder = holder;
     holder.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     holder.indicator = Utils.findRequiredViewAsType(view, R.id.layout_indicator, "field 'indicator'", LinearLayout.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     // unbind may run only once; a second call throws. Afterwards both holder fields are null.

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -122,6 +123,21 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       case 5:
         holder = new ModuleType5ViewHolder(inflater.inflate(R.layout.layout_module_type_5_item, parent, false));
         break;
+      case 7:
+        holder = new ModuleType7ViewHolder(inflater.inflate(R.layout.layout_module_type_7_item, parent, false));
+        break;
+      case 8:
+        holder = new ModuleType8ViewHolder(inflater.inflate(R.layout.layout_module_type_8_item, parent, false));
+        break;
+      case 10:
+        holder = new ModuleType10ViewHolder(inflater.inflate(R.layout.layout_module_type_10_item, parent, false));
+        break;
+      case 13:
+        holder = new ModuleType13ViewHolder(inflater.inflate(R.layout.layout_module_type_13_item, parent, false));
+        break;
+      case 17:
+        holder = new FakeViewHolder(inflater.inflate(R.layout.layout_module_type_17_item, parent, false));
+        break;
       default:
         holder = new FakeViewHolder(inflater.inflate(R.layout.layout_module_type_fake_item, parent, false));
         break;
@@ -157,6 +173,13 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     } else if (holder instanceof ModuleType13ViewHolder) {
       final ModuleType13ViewHolder holder13 = (ModuleType13ViewHolder) holder;
       bindBannerImages(holder13, data.getBannerList());
+    } else if (data.getType() == 17) {
+      // Type 17's gifts fill a grid of three columns, tall enough to show every row.
+      GridView grid = holder.itemView.findViewById(R.id.grid_view);
+      ModuleType17Adapter adapter17 = new ModuleType17Adapter(activity);
+      adapter17.setGifts(data.getGiftList());
+      grid.getLayoutParams().height = adapter17.getCount() / 3 * activity.getResources().getDimensionPixelSize(R.dimen.module_17_item_height);
+      grid.setAdapter(adapter17);
     }
   }
 
@@ -418,7 +441,8 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   /**
-   * Placeholder for unknown module types. onBindViewHolder binds no data to it.
+   * A holder without fields: the placeholder for unknown module types, to which onBindViewHolder
+   * binds no data, and type 17, whose grid is looked up when it is bound.
    */
   public static class FakeViewHolder extends RecyclerView.ViewHolder {
     public FakeViewHolder(View itemView) {

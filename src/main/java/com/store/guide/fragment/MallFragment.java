@@ -150,7 +150,7 @@ public class MallFragment extends BaseFragment {
 			int childPos = parent.getChildAdapterPosition(view);
 			// Headers get no gap; every other row gets a 6 dp bottom gap.
 			if (adapter.getItemViewType(childPos) != VIEW_TYPE_HEADER) {
-				outRect.set(0, 0, 0, AppUtils.dipToPx(App.getInstance(), 6.0F));
+				outRect.set(0, 0, 0, AppUtils.dpToPx(App.getInstance(), 6.0F));
 			}
 		}
 	}

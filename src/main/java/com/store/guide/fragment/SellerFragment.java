@@ -2,6 +2,8 @@ package com.store.guide.fragment;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,14 +18,18 @@ import com.google.gson.Gson;
 import com.store.guide.App;
 import com.store.guide.R;
 import com.store.guide.activity.GoldCodeInquiryActivity;
+import com.store.guide.activity.ManagerActivity;
 import com.store.guide.activity.QuickScoringActivity;
 import com.store.guide.activity.RegisterActivity;
 import com.store.guide.activity.ReturnVisitActivity;
 import com.store.guide.activity.ScoreDetailActivity;
 import com.store.guide.activity.ScoreTaskActivity;
+import com.store.guide.activity.UserGiftActivity;
 import com.store.guide.activity.UserInquiryActivity;
 import com.store.guide.fragment.base.BaseFragment;
+import com.store.guide.model.AccountModel;
 import com.store.guide.model.SellerModel;
+import com.store.guide.request.AccountInfoAction;
 import com.store.guide.request.ShopUserInfoAction;
 import com.store.guide.widget.RiseNumberTextView;
 import com.store.guide.zxing.activity.CaptureActivity;
@@ -80,6 +86,8 @@ public class SellerFragment extends BaseFragment {
             }
         });
         tvSellerMobile.setText(App.getAccountModel().getMobile());
+        // Only a manager who switched to a seller can go back.
+        linearLayout.setVisibility(TextUtils.isEmpty(App.getAccountModel().getMemberManagerMobile()) ? View.GONE : View.VISIBLE);
         loadSellerInfo();
     }
 
@@ -110,6 +118,13 @@ public class SellerFragment extends BaseFragment {
 
     @Override
     protected void onDataObject(String tag, JSONObject data) {
+        if ("kxyl_account_info_v2".equals(tag)) {
+            App.clearAccount();
+            App.setAccountModel(new Gson().fromJson(data.toString(), AccountModel.class));
+            startActivity(new Intent(activity, ManagerActivity.class));
+            activity.finish();
+            return;
+        }
         swipeToLoadLayout.setRefreshing(false);
         SellerModel seller = new Gson().fromJson(data.toString(), SellerModel.class);
         Glide.with(this).load(seller.getPortraitUrl()).into(ivPortrait);
@@ -181,9 +196,18 @@ public class SellerFragment extends BaseFragment {
 
     @OnClick(R.id.layout_user_exchange_gift)
     public void followWeChat() {
+        startActivity(new Intent(activity, UserGiftActivity.class));
     }
 
+    /**
+     * A manager who works as a seller turns back into the manager, with the manager's mobile.
+     */
     @OnClick(R.id.layout_change_identity)
     public void changeIdentity() {
+        AccountInfoAction action = new AccountInfoAction(this, "kxyl_account_info_v2");
+        action.addParam("mobile", App.getAccountModel().getMemberManagerMobile());
+        action.addParam("vcode_user", "");
+        action.addParam("auto_manager_shopuser", String.valueOf(AccountInfoAction.STATUS_1));
+        action.fetch();
     }
 }
