@@ -126,28 +126,28 @@ public class ChartBrandActivity extends BaseActivity {
         lineChart.setTouchEnabled(true);
         lineChart.setDragEnabled(false);
         lineChart.setScaleEnabled(false);
-        lineChart.getAxisRight().g(false);
-        lineChart.getAxisLeft().d(0f);
-        lineChart.getAxisRight().d(0f);
+        lineChart.getAxisRight().setEnabled(false);
+        lineChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisRight().setAxisMinimum(0f);
 
         lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        lineChart.getXAxis().a(0);
-        lineChart.getXAxis().d(0f);
-        lineChart.getXAxis().c(1f);
+        lineChart.getXAxis().setGridColor(0);
+        lineChart.getXAxis().setAxisMinimum(0f);
+        lineChart.getXAxis().setGranularity(1f);
 
         Description description = new Description();
         description.setText("");
         lineChart.setDescription(description);
         Legend legend = lineChart.getLegend();
         legend.setForm(Legend.LegendForm.LINE);
-        legend.b(1f);
-        legend.b(true);
-        legend.g(0.85f);
-        legend.l(9f);
+        legend.setFormLineWidth(1f);
+        legend.setWordWrapEnabled(true);
+        legend.setMaxSizePercent(0.85f);
+        legend.setTextSize(9f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);     //显示legend的垂直对齐方式
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
+        legend.setDrawInside(false);
 
         if (brandModel != null) {
             tvTitle.setText(brandModel.getBrandName());
@@ -240,7 +240,7 @@ public class ChartBrandActivity extends BaseActivity {
     }
 
     private void drawChart(List<ChartBrandModel> brandModels) {
-        lineChart.F();
+        lineChart.clear();
         // A null or empty list leaves the chart with no data set.
         if (brandModels == null || brandModels.size() <= 0) {
             return;
@@ -249,7 +249,7 @@ public class ChartBrandActivity extends BaseActivity {
         List<ILineDataSet> dataSets = new ArrayList<>();
         // Defaults span 12 months or 30 days ending today, e.g. month 12 gives 1..12 and day 30
         // gives 1..30.
-        float maxX = isRecentMonth ? AppUtils.getCurrentMonth() : AppUtils.getCurrentDay();   //最大刻度
+        float maxX = isRecentMonth ? AppUtils.getCurrentMonthOfYear() : AppUtils.getCurrentDayOfMonth();   //最大刻度
         float minX = maxX - (isRecentMonth ? 11 : 29);              //最小刻度
         // The first series alone fixes the axis range and labels. If that series or its list is
         // null, the axis bounds are not set at all.
@@ -264,12 +264,12 @@ public class ChartBrandActivity extends BaseActivity {
                 minX = isRecentMonth ? firstModel.getMonthOfYear() : firstModel.getDayOfMonth();
             }
 
-            lineChart.getXAxis().f(maxX);
-            lineChart.getXAxis().d(minX);
-            lineChart.getXAxis().a(LABEL_COUNT, false);
-            lineChart.getXAxis().l(LABEL_COUNT);
+            lineChart.getXAxis().setAxisMaximum(maxX);
+            lineChart.getXAxis().setAxisMinimum(minX);
+            lineChart.getXAxis().setLabelCount(LABEL_COUNT, false);
+            lineChart.getXAxis().setTextSize(LABEL_COUNT);
             // The label formatter is built from the first series' points only.
-            lineChart.getXAxis().a(new BrandAxisValueFormatter(models, isRecentMonth));
+            lineChart.getXAxis().setValueFormatter(new BrandAxisValueFormatter(models, isRecentMonth));
         }
 
         for (ChartBrandModel chartBrandModel : brandModels) {
@@ -288,14 +288,14 @@ public class ChartBrandActivity extends BaseActivity {
             LineDataSet lineDataSet = new LineDataSet(yVals, chartBrandModel.getBrandName());
             int brandColor = chartBrandModel.getRandomColor();
 
-            lineDataSet.g(brandColor);
-            lineDataSet.b(brandColor);
-            lineDataSet.j(1f);
-            lineDataSet.f(2f);
-            lineDataSet.f(false);
-            lineDataSet.g(false);
-            lineDataSet.d(1f);
-            lineDataSet.c(15f);
+            lineDataSet.setColor(brandColor);
+            lineDataSet.setCircleColor(brandColor);
+            lineDataSet.setLineWidth(1f);
+            lineDataSet.setCircleRadius(2f);
+            lineDataSet.setDrawCircleHole(false);
+            lineDataSet.setDrawFilled(false);
+            lineDataSet.setFormLineWidth(1f);
+            lineDataSet.setFormSize(15f);
             // Smooth curves between points.
             lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             lineDataSet.setValueFormatter(valueFormatter);      //value显示规则
@@ -323,7 +323,7 @@ public class ChartBrandActivity extends BaseActivity {
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             if (lineChart.getData() != null) {
-                lineChart.G();
+                lineChart.clearValues();
             }
             isRecentMonth = checkedId == R.id.rb_recent_month;
             isMonthGranularity = checkedId == R.id.rb_recent_month;

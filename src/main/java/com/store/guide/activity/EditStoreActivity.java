@@ -79,8 +79,8 @@ public class EditStoreActivity extends BaseActivity {
         if (storeModel != null) {
             ShopRemarkAction shopRemarkAction = new ShopRemarkAction(this,
                     "kxyl_shop_remark_get");
-            shopRemarkAction.addParam("managerid", String.valueOf(App.getUser().getManagerId()));
-            shopRemarkAction.addParam("clerkid", String.valueOf(App.getUser().getClerkId()));
+            shopRemarkAction.addParam("managerid", String.valueOf(App.getAccountModel().getManagerId()));
+            shopRemarkAction.addParam("clerkid", String.valueOf(App.getAccountModel().getClerkId()));
             shopRemarkAction.addParam("shopid", String.valueOf(storeModel.getStoreId()));
             shopRemarkAction.fetch();
         }
@@ -147,8 +147,8 @@ public class EditStoreActivity extends BaseActivity {
         if (checkInput()) {
             ShopRemarkAction shopRemarkAction = new ShopRemarkAction(this,
                     "kxyl_shop_remark_update");
-            shopRemarkAction.addParam("managerid", String.valueOf(App.getUser().getManagerId()));
-            shopRemarkAction.addParam("clerkid", String.valueOf(App.getUser().getClerkId()));
+            shopRemarkAction.addParam("managerid", String.valueOf(App.getAccountModel().getManagerId()));
+            shopRemarkAction.addParam("clerkid", String.valueOf(App.getAccountModel().getClerkId()));
             shopRemarkAction.addParam("shopid", String.valueOf(storeModel.getStoreId()));
             shopRemarkAction.addParam("linkerName", contact);
             shopRemarkAction.addParam("mobile", mobile);

@@ -15,7 +15,7 @@ import com.store.guide.activity.base.BaseActivity;
 import com.store.guide.adapter.ClerkAdapter;
 import com.store.guide.model.ClerkModel;
 import com.store.guide.request.ClerkAction;
-import com.store.guide.view.DividerItemDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.store.guide.activity.base.BaseActivity;
 import com.store.guide.adapter.RelateStoreAdapter;
 import com.store.guide.model.StoreModel;
 import com.store.guide.request.ClerkShopListAction;
-import com.store.guide.view.DividerItemDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

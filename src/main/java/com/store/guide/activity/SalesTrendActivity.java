@@ -124,16 +124,16 @@ public class SalesTrendActivity extends BaseActivity {
         lineChart.setScaleEnabled(false);
 
         // 右侧坐标
-        lineChart.getAxisRight().g(false);
-        lineChart.getAxisLeft().d(0f);
-        lineChart.getAxisRight().d(0f);
+        lineChart.getAxisRight().setEnabled(false);
+        lineChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisRight().setAxisMinimum(0f);
 
         // 横坐标
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(0);
-        xAxis.d(0f);
-        xAxis.c(1);
+        xAxis.setGridColor(0);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1);
 
         Description description = new Description();
         description.setText("");
@@ -143,14 +143,14 @@ public class SalesTrendActivity extends BaseActivity {
 
         // 图例
         legend.setForm(Legend.LegendForm.LINE);
-        legend.b(1f);
-        legend.b(true);
-        legend.g(0.85f);
-        legend.l(9f);
+        legend.setFormLineWidth(1f);
+        legend.setWordWrapEnabled(true);
+        legend.setMaxSizePercent(0.85f);
+        legend.setTextSize(9f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
+        legend.setDrawInside(false);
 
         // 监听选择
         radioGroup.setOnCheckedChangeListener(checkedListener);
@@ -220,7 +220,7 @@ public class SalesTrendActivity extends BaseActivity {
      * 设置数据
      */
     private void setChartData(List<ChartBrandModel> models) {
-        lineChart.F();
+        lineChart.clear();
 
         // A null or empty list stops before any axis range or data set is built.
         if (models == null || models.size() <= 0) {
@@ -251,12 +251,12 @@ public class SalesTrendActivity extends BaseActivity {
             }
 
             /* X轴设置 */
-            lineChart.getXAxis().f(max);
-            lineChart.getXAxis().d(min);
+            lineChart.getXAxis().setAxisMaximum(max);
+            lineChart.getXAxis().setAxisMinimum(min);
             lineChart.getXAxis().setLabelCount(LABEL_COUNT, false);
-            lineChart.getXAxis().l(LABEL_COUNT);
+            lineChart.getXAxis().setTextSize(LABEL_COUNT);
             // The formatter labels X values using the first model's brands and the current mode.
-            lineChart.getXAxis().a(new BrandAxisValueFormatter(brands, monthMode));
+            lineChart.getXAxis().setValueFormatter(new BrandAxisValueFormatter(brands, monthMode));
         }
 
         /* 设置坐标点 */
@@ -286,14 +286,14 @@ public class SalesTrendActivity extends BaseActivity {
 
             // Each brand line takes its color from its own model.
             int color = model.getRandomColor();
-            lineDataSet.g(color);
-            lineDataSet.b(color);
-            lineDataSet.j(1f);
-            lineDataSet.f(2f);
-            lineDataSet.f(false);
-            lineDataSet.g(false);
-            lineDataSet.d(1f);
-            lineDataSet.c(15f);
+            lineDataSet.setColor(color);
+            lineDataSet.setCircleColor(color);
+            lineDataSet.setLineWidth(1f);
+            lineDataSet.setCircleRadius(2f);
+            lineDataSet.setDrawCircleHole(false);
+            lineDataSet.setDrawFilled(false);
+            lineDataSet.setFormLineWidth(1f);
+            lineDataSet.setFormSize(15f);
             lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             lineDataSet.setValueFormatter(valueFormatter);
             dataSets.add(lineDataSet);
@@ -312,8 +312,8 @@ public class SalesTrendActivity extends BaseActivity {
     public IValueFormatter valueFormatter = new IValueFormatter() {
         @Override
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-            // Point labels are rendered through AppUtils.formatAxisValue.
-            return String.valueOf(AppUtils.formatAxisValue(value));
+            // Point labels are rendered through AppUtils.formatValue.
+            return String.valueOf(AppUtils.formatValue(value));
         }
     };
 

@@ -141,8 +141,8 @@ public class DataStoreFragment extends BaseFragment {
 
     private void setupViews() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().d(false);//隐藏系统原本自带的标题
-        toolbar.a(R.menu.menu_toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);//隐藏系统原本自带的标题
+        toolbar.inflateMenu(R.menu.menu_toolbar);
 
         swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setOnRefreshListener(refreshListener);
@@ -200,13 +200,13 @@ public class DataStoreFragment extends BaseFragment {
             // Returning false keeps the default SearchView handling.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean b(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     adapter.filterByName(newText);
                     return false;
                 }
 
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return false;
                 }
             });

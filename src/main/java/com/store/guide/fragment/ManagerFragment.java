@@ -26,7 +26,7 @@ import com.store.guide.activity.LoginActivity;
 import com.store.guide.activity.QuotaActivity;
 import com.store.guide.activity.SellerActivity;
 import com.store.guide.activity.SettingManagerActivity;
-import com.store.guide.decoration.ListDividerDecoration;
+import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.util.PreferenceUtils;
 import com.store.guide.fragment.base.BaseFragment;
 import com.store.guide.model.AccountModel;
@@ -268,7 +268,7 @@ public class ManagerFragment extends BaseFragment {
         final SellerItemAdapter adapter;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new ListDividerDecoration(1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(1));
         adapter = new SellerItemAdapter(activity);
         recyclerView.setAdapter(adapter);
         adapter.setData(sellerList);
@@ -304,7 +304,7 @@ public class ManagerFragment extends BaseFragment {
         // list opens unselected next time.
         dialog.setDismissListener(new AppDialogFragment.DismissListener() {
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
                 if (sellerList == null) {
                     return;
                 }

@@ -52,15 +52,15 @@ public class BrandModel extends BaseModel {
     }
 
     public String getTotalSalesVolumeFormatString() {
-        return AppUtils.formatSalesVolume(totalSalesVolume);
+        return AppUtils.formatNumber(totalSalesVolume);
     }
 
     public String getMonthlySalesVolumeFormatString() {
-        return AppUtils.formatSalesVolume(monthlySalesVolume);
+        return AppUtils.formatNumber(monthlySalesVolume);
     }
 
     public String getLastMonthSalesVolumeFormatString() {
-        return AppUtils.formatSalesVolume(lastMonthSalesVolume);
+        return AppUtils.formatNumber(lastMonthSalesVolume);
     }
 
     public float getLastMonthSalesVolumeSamePeriod() {

@@ -27,7 +27,7 @@ public class DataRegularModel extends BaseModel {
     }
 
     public String getSalesVolumeFormatString() {
-        return AppUtils.formatSalesVolume(salesVolumeFolat);
+        return AppUtils.formatNumber(salesVolumeFolat);
     }
 
     public int getUserCount() {

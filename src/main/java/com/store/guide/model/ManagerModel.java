@@ -28,11 +28,11 @@ public class ManagerModel extends BaseModel {
     }
 
     /**
-     * Passes the value through AppUtils.formatFloat text and back, so the number matches the
+     * Passes the value through AppUtils.formatNumber text and back, so the number matches the
      * displayed precision. Float.parseFloat throws if that text is not a plain number.
      */
     public float getSaleVolumeFloat() {
-        return Float.parseFloat(AppUtils.formatFloat(saleVolumeFloat));
+        return Float.parseFloat(AppUtils.formatNumber(saleVolumeFloat));
     }
 
     public int getTotalUser() {
@@ -47,7 +47,7 @@ public class ManagerModel extends BaseModel {
      * Returns the formatted text directly, with no round trip back to float.
      */
     public String getYesterdaySaleVolumeFormatString() {
-        return AppUtils.formatFloat(yesterdaySaleVolumeFloat);
+        return AppUtils.formatNumber(yesterdaySaleVolumeFloat);
     }
 
     public int getUserAddedCount() {

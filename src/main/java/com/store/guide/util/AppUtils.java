@@ -9,6 +9,7 @@ import android.text.style.StyleSpan;
 
 import java.math.BigDecimal;
 import java.net.URLDecoder;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -32,6 +33,31 @@ public class AppUtils {
     public static String formatNumber(float number) {
         return new BigDecimal(String.valueOf(number)).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * A chart point's value, as other figures are shown.
+     */
+    public static String formatValue(float value) {
+        return formatNumber(value);
+    }
+
+    /**
+     * This month, from 1 for January.
+     */
+    public static int getCurrentMonthOfYear() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+    }
+
+    public static int getCurrentDayOfMonth() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * A rate as a percentage of up to two decimals: 0.125 gives "12.5%", -0.2 gives "-20%".
+     */
+    public static String formatRate(float rate) {
+        return formatNumber(rate * 100) + "%";
     }
 
     /**

@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for MPAndroidChart, which no registry serves: a chart renderer is not rebuilt.
+ * LineChart holds the data it is given and draws its lines on the view.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private String text = "";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
