@@ -81,6 +81,9 @@ public class ManagerTest extends BackendTest {
         assertEquals("13600136000", text(home.getWindow().getDecorView(), R.id.tv_mobile));
         assertEquals("Guangzhou East", text(home.getWindow().getDecorView(), R.id.tv_area_name));
 
+        click(home.findViewById(R.id.iv_question));
+        assertEquals(R.string.txt_dialog_data_quota_manager_home,
+                shadowOf(home).getNextStartedActivity().getIntExtra("quota_txt_id", 0));
         ViewPager tabs = home.findViewById(R.id.view_pager);
         click(home.findViewById(R.id.layout_total_gold));
         assertEquals(1, tabs.getCurrentItem());
@@ -174,6 +177,7 @@ public class ManagerTest extends BackendTest {
         settings.findViewById(R.id.tv_logout).performClick();
         waitUntil(settings::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertEquals("13600136000", backend.lastRequest("kxyl_account_logout").get("mobile"));
         shadowOf(home).receiveResult(toSettings.intent, Activity.RESULT_OK, null);
         assertNull(App.getAccountModel());
         assertTrue(home.isFinishing());

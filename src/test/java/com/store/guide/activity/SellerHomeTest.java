@@ -50,6 +50,7 @@ public class SellerHomeTest extends BackendTest {
         assertEquals("101", backend.lastRequest("kxyl_shopuer_info").get("shopuserid"));
         assertEquals("Store No. GZ-0101", ((TextView) home.findViewById(R.id.tv_shop_number)).getText().toString());
         assertEquals("Area rank this month: 3", ((TextView) home.findViewById(R.id.tv_area_rank)).getText().toString());
+        settle();
         int loads = backend.requests("kxyl_shopuer_info").size();
 
         controller.pause().resume();
