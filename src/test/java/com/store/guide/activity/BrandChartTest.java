@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -32,10 +31,6 @@ public class BrandChartTest extends BackendTest {
         RecyclerView details = chart.findViewById(R.id.recycler_view);
         waitUntil(() -> lines.getData() != null && details.getAdapter().getItemCount() == 2);
         return chart;
-    }
-
-    private static String text(ChartBrandActivity chart, int id) {
-        return ((TextView) chart.findViewById(id)).getText().toString();
     }
 
     /** Taps a button (which has no click listener) and waits for the request of the given key that it sends. */

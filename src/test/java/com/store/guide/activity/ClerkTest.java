@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,10 +31,6 @@ public class ClerkTest extends BackendTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("7", backend.lastRequest("kxyl_clerk_list").get("manageId"));
         return list;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Types a value into the edit dialog that a row of the clerk form opens. */

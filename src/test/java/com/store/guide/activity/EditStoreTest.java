@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.store.guide.BackendTest;
@@ -32,10 +31,6 @@ public class EditStoreTest extends BackendTest {
                 new Intent().putExtra("store_model", store)).setup().get();
         waitUntil(() -> storeNumber.equals(text(form, R.id.tv_store_number)));
         return form;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void submitFor(EditStoreActivity form, int toast) {

@@ -26,10 +26,6 @@ import java.util.Map;
 
 public class GiftExchangeTest extends BackendTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private GiftDetailActivity openGift() throws Exception {
         logIn(null);
         Intent intent = new Intent().putExtra("gift_id", "301");

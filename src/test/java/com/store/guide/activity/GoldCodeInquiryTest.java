@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.store.guide.BackendTest;
 import com.store.guide.R;
@@ -18,10 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class GoldCodeInquiryTest extends BackendTest {
-
-    private static String text(GoldCodeInquiryActivity inquiry, int id) {
-        return ((TextView) inquiry.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsACodeFromTheIntentOrTypedInAndReportsByPhone() throws Exception {

@@ -35,10 +35,6 @@ public class ManagerDataTest extends BackendTest {
         return ((FragmentPagerAdapter) tabs.getAdapter()).getItem(position).getView();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static Intent started(ManagerActivity home) {
         return shadowOf(home).getNextStartedActivity();
     }

@@ -42,10 +42,6 @@ public class ManagerTest extends BackendTest {
         return home;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The list of a page of one of the home's pagers, once it holds the given number of rows. */
     private static RecyclerView page(ManagerActivity home, int pagerId, int position, int rows) {
         ViewPager pager = home.findViewById(pagerId);
@@ -74,12 +70,12 @@ public class ManagerTest extends BackendTest {
         assertEquals("7", backend.lastRequest("manage_index_head_data").get("manageId"));
         TextView gold = home.findViewById(R.id.tv_total_gold);
         waitUntil(() -> "12345.50".equals(gold.getText().toString()));
-        assertEquals("340", text(home.getWindow().getDecorView(), R.id.tv_total_user));
-        assertEquals("Yesterday +1", text(home.getWindow().getDecorView(), R.id.tv_store_added));
-        assertEquals("Yesterday +250.5", text(home.getWindow().getDecorView(), R.id.tv_gold_added));
-        assertEquals("Yesterday +6", text(home.getWindow().getDecorView(), R.id.tv_user_added));
-        assertEquals("13600136000", text(home.getWindow().getDecorView(), R.id.tv_mobile));
-        assertEquals("Guangzhou East", text(home.getWindow().getDecorView(), R.id.tv_area_name));
+        assertEquals("340", text(home, R.id.tv_total_user));
+        assertEquals("Yesterday +1", text(home, R.id.tv_store_added));
+        assertEquals("Yesterday +250.5", text(home, R.id.tv_gold_added));
+        assertEquals("Yesterday +6", text(home, R.id.tv_user_added));
+        assertEquals("13600136000", text(home, R.id.tv_mobile));
+        assertEquals("Guangzhou East", text(home, R.id.tv_area_name));
 
         click(home.findViewById(R.id.iv_question));
         assertEquals(R.string.txt_dialog_data_quota_manager_home,
@@ -107,7 +103,7 @@ public class ManagerTest extends BackendTest {
         assertEquals("12-06", text(row(month, 6), R.id.tv_date));
 
         ((ViewPager) home.findViewById(R.id.view_pager_regular_data)).setCurrentItem(1);
-        assertEquals(home.getString(R.string.txt_regular_data_column_month), text(home.getWindow().getDecorView(), R.id.tv_category_date));
+        assertEquals(home.getString(R.string.txt_regular_data_column_month), text(home, R.id.tv_category_date));
     }
 
     @Test
@@ -124,7 +120,7 @@ public class ManagerTest extends BackendTest {
         assertEquals("-20%", text(row(users, 0), R.id.tv_month_on_month));
 
         ((ViewPager) home.findViewById(R.id.view_pager_top_five)).setCurrentItem(1);
-        assertEquals(home.getString(R.string.txt_regular_data_column_user_count), text(home.getWindow().getDecorView(), R.id.tv_category_name));
+        assertEquals(home.getString(R.string.txt_regular_data_column_user_count), text(home, R.id.tv_category_name));
     }
 
     @Test

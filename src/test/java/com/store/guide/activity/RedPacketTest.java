@@ -36,10 +36,6 @@ public class RedPacketTest extends BackendTest {
         return packets;
     }
 
-    private static String text(RedPacketActivity packets, int id) {
-        return ((TextView) packets.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheBalanceAndPagesTheLog() throws Exception {
         RedPacketActivity packets = open();

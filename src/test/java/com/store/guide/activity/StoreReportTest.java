@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
@@ -29,10 +28,6 @@ public class StoreReportTest extends BackendTest {
         return new Intent().putExtra("store_model", store);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theSalesTrendChartsTheStoreAndLeadsToItsSalesDetail() throws Exception {
         logIn("manager");
@@ -43,7 +38,7 @@ public class StoreReportTest extends BackendTest {
         assertEquals("11", backend.lastRequest("kxly_shop_report_data").get("shopid"));
         assertEquals("0", backend.lastRequest("kxly_shop_report_data").get("month_or_day"));
         assertEquals("11", backend.lastRequest("kxly_shop_report_gailan").get("shopid"));
-        assertEquals("Sunny Baby Store", text(trend.getWindow().getDecorView(), R.id.tv_store_name));
+        assertEquals("Sunny Baby Store", text(trend, R.id.tv_store_name));
         assertEquals(2, lines.getData().getDataSets().size());
         assertEquals("100%", text(row(overview, 0), R.id.tv_rate));
 
