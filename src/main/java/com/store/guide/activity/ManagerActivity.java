@@ -13,7 +13,8 @@ import com.store.guide.fragment.ManagerFragment;
 /**
  * The manager's home, which login opens for a manager: the home page and the area and store data
  * as tabs, each with its own header. The home page's total gold turns to the area tab, its store
- * count to the store tab; "check_manager_main" shows the home page.
+ * count to the store tab. The pager opens on the home page, which is all that a push's
+ * "check_manager_main" asks for.
  */
 public class ManagerActivity extends BaseActivity implements ManagerFragment.DateClickListener {
     private static final int AREA_TAB = 1;
@@ -47,9 +48,6 @@ public class ManagerActivity extends BaseActivity implements ManagerFragment.Dat
         pager = findViewById(R.id.view_pager);
         pager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
-        if (getIntent().getBooleanExtra("check_manager_main", false)) {
-            pager.setCurrentItem(0);
-        }
     }
 
     @Override
