@@ -127,15 +127,20 @@ public class LineChart extends View {
         float width = port.right - port.left;
         float height = port.bottom - port.top;
 
-        // The x axis labels, spread evenly from the first to the last value.
+        // The x axis labels: each whole value's under its points, left out where it would overlap
+        // the last label drawn.
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(labelSize);
         paint.setTextAlign(Paint.Align.CENTER);
-        int labels = Math.max(xAxis.getLabelCount(), 2);
-        for (int i = 0; i < labels; i++) {
-            float value = minX + (maxX - minX) * i / (labels - 1);
-            canvas.drawText(xAxis.getFormattedLabel(Math.round(value)), port.left + width * i / (labels - 1),
-                    port.bottom + labelSize, paint);
+        float lastEnd = -Float.MAX_VALUE;
+        for (int value = (int) Math.ceil(minX); value <= maxX; value++) {
+            String label = xAxis.getFormattedLabel(value);
+            float x = port.left + (value - minX) / (maxX - minX) * width;
+            float half = paint.measureText(label) / 2;
+            if (x - half > lastEnd) {
+                canvas.drawText(label, x, port.bottom + labelSize, paint);
+                lastEnd = x + half + 4 * density;
+            }
         }
 
         int index = 0;

@@ -11,7 +11,6 @@ public class AxisBase {
     Float minimum;
     Float maximum;
     float granularity;
-    int labelCount = 6;
     float textSize = 10f;
     int gridColor;
     IAxisValueFormatter valueFormatter;
@@ -41,12 +40,8 @@ public class AxisBase {
         this.granularity = granularity;
     }
 
+    /** The chart draws every whole value's label that has room, whatever the count. */
     public void setLabelCount(int count, boolean force) {
-        labelCount = count;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 
     public void setTextSize(float size) {

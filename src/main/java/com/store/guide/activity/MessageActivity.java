@@ -24,7 +24,8 @@ import java.util.List;
  * The seller's messages (user_get_notifymessage_tuiguangbao). A tapped message is marked read and
  * opens what its custom content names, or else its page.
  */
-public class MessageActivity extends BaseActivity implements MessageAdapter.OnMessageClickListener {
+public class MessageActivity extends BaseActivity implements MessageAdapter.OnMessageClickListener,
+        CustomContentModel.OnMallBannerClickListener {
     private MessageAdapter adapter;
 
     @Override
@@ -68,10 +69,17 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.OnMe
         action.send();
         CustomContentModel content = message.getMessageCustomContent();
         if (content != null) {
+            content.setDate(message.getDate());
             content.handleCustomContent(this);
         } else if (!TextUtils.isEmpty(message.getUrl())) {
             startActivity(new Intent(this, WebViewActivity.class).putExtra("url", message.getUrl()));
         }
+    }
+
+    /** A "Mall" message turns the seller's home to its mall tab. */
+    @Override
+    public void onMallBannerClicked() {
+        startActivity(new Intent(this, SellerActivity.class).putExtra("fragment_index", SellerActivity.MALL_TAB));
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.store.guide.App;
 import com.store.guide.R;
 import com.store.guide.activity.base.BaseActivity;
+import com.store.guide.model.ScanModel;
 import com.store.guide.model.UserInfoModel;
 import com.store.guide.model.UserModel;
 import com.store.guide.request.ShopUserListAction;
@@ -15,8 +16,11 @@ import com.store.guide.zxing.activity.CaptureActivity;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
- * One customer ("user_model"): shown at once, completed from user_info_more, and leading to the
+ * One customer ("user_model", or from the scanner the "scan_model" customer among the "user_list"
+ * that the scan updated): shown at once, completed from user_info_more, and leading to the
  * customer's babies, orders, gold history and the scanner.
  */
 public class QuickServiceActivity extends BaseActivity implements View.OnClickListener {
@@ -36,6 +40,17 @@ public class QuickServiceActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initData() {
         user = (UserModel) getIntent().getSerializableExtra("user_model");
+        if (user == null) {
+            ScanModel scan = (ScanModel) getIntent().getSerializableExtra("scan_model");
+            user = new UserModel();
+            user.setUserId(scan.getUserId());
+            user.setMobile(scan.getUserMobile());
+            for (UserModel scanned : (List<UserModel>) getIntent().getSerializableExtra("user_list")) {
+                if (Long.valueOf(scan.getUserId()).equals(scanned.getUserId())) {
+                    user = scanned;
+                }
+            }
+        }
         setText(R.id.tv_user_name, user.getUsername());
         setText(R.id.tv_mobile, user.getMobile());
         setText(R.id.tv_valid_gold, getString(R.string.txt_valid_gold, user.getValidGold()));

@@ -552,6 +552,13 @@ public class ReturnVisitDetailActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(ReturnVisitDetailActivity.this);
             RecentBuyViewHolder holder = new RecentBuyViewHolder(inflater.inflate(R.layout.layout_recent_buy_item, parent, false));
+            // The list takes the touch from the section, so a record opens the gold history too.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    enterGoldDetail();
+                }
+            });
             return holder;
         }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * The toolbar image opens the messages, and the unread count stands beside it.
  */
 public class SellerActivity extends BaseActivity implements CustomContentModel.OnMallBannerClickListener {
-    private static final int MALL_TAB = 1;
+    static final int MALL_TAB = 1;
 
     private ViewPager pager;
 

@@ -1,7 +1,9 @@
 package com.store.guide.activity;
 
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,9 +37,21 @@ public class UserGiftActivity extends BaseActivity {
         initToolbar();
     }
 
+    /**
+     * Offers the categories by their titles and turns the pager to the one picked.
+     */
     @OnClick(R.id.tv_category)
     public void setCategory() {
-
+        String[] titles = new String[CategoryModel.titleResIds.length];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = getString(CategoryModel.titleResIds[i]);
+        }
+        new AlertDialog.Builder(this).setItems(titles, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                viewPager.setCurrentItem(which);
+            }
+        }).show();
     }
 
     private void initToolbar() {

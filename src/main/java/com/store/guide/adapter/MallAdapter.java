@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -180,6 +181,16 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       adapter17.setGifts(data.getGiftList());
       grid.getLayoutParams().height = adapter17.getCount() / 3 * activity.getResources().getDimensionPixelSize(R.dimen.module_17_item_height);
       grid.setAdapter(adapter17);
+      grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+          Gift gift = (Gift) parent.getItemAtPosition(position);
+          // The empty tiles that fill the last row are no gifts.
+          if (gift.getId() > 0) {
+            new GiftClickListener(String.valueOf(gift.getId())).onClick(view);
+          }
+        }
+      });
     }
   }
 
@@ -436,8 +447,13 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
   }
 
-  // URL clicks currently trigger no action.
+  /**
+   * Opens the url's page, as an ad's page is opened.
+   */
   private void handleUrl(String url) {
+    Intent intent = new Intent(activity, WebViewActivity.class);
+    intent.putExtra("url", url);
+    activity.startActivity(intent);
   }
 
   /**

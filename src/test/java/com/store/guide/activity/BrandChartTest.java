@@ -1,8 +1,10 @@
 package com.store.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import com.store.guide.model.BrandModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -39,6 +42,10 @@ public class BrandChartTest extends BackendTest {
         view.performClick();
         waitUntil(() -> backend.requests(key).size() > sent);
         return backend.lastRequest(key);
+    }
+
+    private static float hue(int color) {
+        return java.awt.Color.RGBtoHSB(Color.red(color), Color.green(color), Color.blue(color), null)[0] * 360;
     }
 
     @Test
@@ -75,7 +82,11 @@ public class BrandChartTest extends BackendTest {
         Map<String, String> params = backend.lastRequest("kxly_shop_report_data_by_subsegment");
         assertEquals("SY", params.get("subBrand"));
         assertEquals("", params.get("subSegments"));
-        assertEquals("Level 1", ((LineChart) chart.findViewById(R.id.line_chart)).getData().getDataSets().get(0).getLabel());
+        List<ILineDataSet> levels = ((LineChart) chart.findViewById(R.id.line_chart)).getData().getDataSets();
+        assertEquals("Level 1", levels.get(0).getLabel());
+        // The levels' lines lie well apart on the colour wheel.
+        float gap = Math.abs(hue(levels.get(0).getColor()) - hue(levels.get(1).getColor()));
+        assertTrue(Math.min(gap, 360 - gap) >= 30);
 
         send(chart.findViewById(R.id.cb_level_1), "kxly_shop_report_data_by_subsegment");
         assertEquals("1,3", send(chart.findViewById(R.id.cb_level_3), "kxly_shop_report_data_by_subsegment").get("subSegments"));

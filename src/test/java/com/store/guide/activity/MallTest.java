@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.store.guide.BackendTest;
@@ -18,6 +22,7 @@ import com.store.guide.fragment.MallFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MallTest extends BackendTest {
 
@@ -34,10 +39,13 @@ public class MallTest extends BackendTest {
     public void theMallTabListsTheChannelsModulesAndOpensGiftsAndAds() throws Exception {
         SellerActivity home = SellerHomeTest.openHome(this);
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil(() -> modules(home) != null && modules(home).getAdapter().getItemCount() == 5);
+        waitUntil(() -> modules(home) != null && modules(home).getAdapter().getItemCount() == 6);
         RecyclerView rows = modules(home);
         assertEquals("mall_home", backend.lastRequest("mall_channel").get("channelcode"));
-        waitUntil(() -> "Your points 1800".equals(((TextView) row(rows, 1).findViewById(R.id.tv_gold_available)).getText().toString()));
+        waitUntil(() -> "Points: 1800".equals(((TextView) row(rows, 1).findViewById(R.id.tv_gold_available)).getText().toString()));
+        Spanned points = (Spanned) ((TextView) row(rows, 1).findViewById(R.id.tv_gold_available)).getText();
+        ForegroundColorSpan coloured = points.getSpans(0, points.length(), ForegroundColorSpan.class)[0];
+        assertEquals("1800", points.subSequence(points.getSpanStart(coloured), points.getSpanEnd(coloured)).toString());
 
         // Banners page through, with a dot each.
         assertEquals(2, ((ViewPager) row(rows, 0).findViewById(R.id.view_pager)).getAdapter().getCount());
@@ -56,13 +64,17 @@ public class MallTest extends BackendTest {
         assertEquals("302", shadowOf(home).getNextStartedActivity().getStringExtra("gift_id"));
         GridView grid = row(rows, 4).findViewById(R.id.grid_view);
         assertEquals(6, grid.getAdapter().getCount());
+        grid.performItemClick(null, 3, 3);
+        assertEquals("304", shadowOf(home).getNextStartedActivity().getStringExtra("gift_id"));
+        row(rows, 5).findViewById(R.id.layout_item2).performClick();
+        assertEquals("http://localhost/tile2", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
     public void theCustomersGiftMallHasItsTabsAndGoldPrices() throws Exception {
         logIn(null);
         UserGiftActivity mall = Robolectric.setupActivity(UserGiftActivity.class);
-        waitUntil(() -> modules(mall) != null && modules(mall).getAdapter().getItemCount() == 5);
+        waitUntil(() -> modules(mall) != null && modules(mall).getAdapter().getItemCount() == 6);
         // Each tab is a channel of its own.
         waitUntil(() -> backend.requests("mall_channel").size() == 2);
         java.util.Set<String> channels = new java.util.HashSet<>();
@@ -78,5 +90,12 @@ public class MallTest extends BackendTest {
         Intent toGift = shadowOf(mall).getNextStartedActivity();
         assertNotNull(toGift);
         assertEquals(2, toGift.getIntExtra("gift_type", 0));
+
+        // The category picker offers the tabs' titles and turns to the one picked.
+        click(mall.findViewById(R.id.tv_category));
+        ListView categories = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(mall.getString(R.string.txt_tab_new), categories.getAdapter().getItem(1));
+        categories.performItemClick(null, 1, 1);
+        assertEquals(1, ((ViewPager) mall.findViewById(R.id.viewpager)).getCurrentItem());
     }
 }

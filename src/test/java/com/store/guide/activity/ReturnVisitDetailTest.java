@@ -70,6 +70,8 @@ public class ReturnVisitDetailTest extends BackendTest {
 
         click(detail.findViewById(R.id.layout_bought_record));
         assertEquals("13700137000", shadowOf(detail).getNextStartedActivity().getStringExtra("mobile"));
+        click(row(bought, 0));
+        assertEquals("13700137000", shadowOf(detail).getNextStartedActivity().getStringExtra("mobile"));
         click(detail.findViewById(R.id.tv_return_visit_mobile));
         assertEquals("tel:13700137000", shadowOf(detail).getNextStartedActivity().getDataString());
     }

@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
@@ -48,6 +49,8 @@ public class CaptureTest extends BackendTest {
         capture = Robolectric.buildActivity(CaptureActivity.class, new Intent().putExtra("user_model", user)).setup().get();
         capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.capture_preview)).getHolder());
         assertTrue(capture.getCropRect().width() > 0);
+        // The bar shows the screen's title alone, not the app's name beside it.
+        assertEquals(" ", ((Toolbar) capture.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     /** Shows the camera a frame with a QR code of this text inside the scan window. */
@@ -93,6 +96,10 @@ public class CaptureTest extends BackendTest {
         Intent toCustomer = shadowOf(capture).getNextStartedActivity();
         assertEquals(QuickServiceActivity.class.getName(), toCustomer.getComponent().getClassName());
         assertEquals(30, ((ScanModel) toCustomer.getSerializableExtra("scan_model")).getGoldCount());
+        QuickServiceActivity customer = Robolectric.buildActivity(QuickServiceActivity.class, toCustomer).setup().get();
+        assertEquals("Zhao Min", text(customer.findViewById(R.id.tv_user_name)));
+        assertEquals("360 gold", text(customer.findViewById(R.id.tv_valid_gold)));
+        assertEquals("13700137000", text(customer.findViewById(R.id.tv_mobile)));
     }
 
     private void typeCode(String code) {
