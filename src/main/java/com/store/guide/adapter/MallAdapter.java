@@ -277,9 +277,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (ccm != null) {
           ccm.handleCustomContent(activity);
         } else if (!TextUtils.isEmpty(data.getExtraUrl())) {
-          Intent intent = new Intent(activity, WebViewActivity.class);
-          intent.putExtra("url", data.getExtraUrl());
-          activity.startActivity(intent);
+          handleUrl(data.getExtraUrl());
         }
       }
     });
@@ -448,7 +446,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   /**
-   * Opens the url's page, as an ad's page is opened.
+   * Opens the url's page.
    */
   private void handleUrl(String url) {
     Intent intent = new Intent(activity, WebViewActivity.class);
