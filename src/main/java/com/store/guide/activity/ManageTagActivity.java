@@ -20,6 +20,7 @@ import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.widget.CommonEditView;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -168,10 +169,12 @@ public class ManageTagActivity extends BaseActivity {
     @Override
     protected void onDataObject(String action, JSONObject response) {
         if ("shopuser_tag_list".equals(action)) {
+            // A shop with no tags yet may send no tag list.
             JSONArray array = response.optJSONArray("tags");
             Type type = new TypeToken<List<TagModel>>() {
             }.getType();
-            List<TagModel> tags = new Gson().fromJson(array.toString(), type);
+            List<TagModel> tags = array == null ? new ArrayList<TagModel>()
+                    : new Gson().fromJson(array.toString(), type);
             tagAdapter.setData(tags);
         } else if ("shopuser_tag_add".equals(action)) {
             showToast(R.string.txt_toast_add_tag_success);

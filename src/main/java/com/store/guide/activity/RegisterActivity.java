@@ -177,6 +177,8 @@ public class RegisterActivity extends BaseActivity {
             RegisterAction action = new RegisterAction(this, "user_coderegister_v3");
             action.addParam("realname", username);
             action.addParam("mobile", mobile);
+            // The server checks the code that was typed, as it does at login.
+            action.addParam("vcode_user", verifyCode);
             action.addParam("password", "NULL");
             action.addParam("provid", location.getProvince().getProvId());
             action.addParam("cityid", location.getCity().getCityId());

@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jinbi.network.action.NetworkAction;
 import com.store.guide.App;
 import com.store.guide.R;
 import com.store.guide.request.ReturnVisitAction;
@@ -65,6 +66,11 @@ public class ReturnVisitActivity extends BaseActivity {
      * each load-more.
      */
     private int pageIndex = 1;
+    /**
+     * The latest request. A late reply to an earlier category or page is dropped, so it can't be
+     * appended to the list that replaced it.
+     */
+    private ReturnVisitAction lastAction;
 
     @Override
     protected void initData() {
@@ -163,6 +169,7 @@ public class ReturnVisitActivity extends BaseActivity {
         // The page size must match the threshold of 10 in onDataArray. Otherwise load-more turns
         // off too early or never turns off.
         action.addParam("pageSize", String.valueOf(10));
+        lastAction = action;
         action.execute();
     }
 
@@ -189,6 +196,13 @@ public class ReturnVisitActivity extends BaseActivity {
             initDrawer();
         }
     };
+
+    @Override
+    public void onSuccess(NetworkAction action, String data) {
+        if (action == lastAction) {
+            super.onSuccess(action, data);
+        }
+    }
 
     @Override
     protected void onDataArray(String tag, JSONArray object) {

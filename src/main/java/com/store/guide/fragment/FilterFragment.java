@@ -20,6 +20,7 @@ import com.store.guide.fragment.base.BaseFragment;
 import com.store.guide.model.FilterModel;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -122,9 +123,11 @@ public class FilterFragment extends BaseFragment {
 	@Override
 	protected void onDataObject(String cmd, JSONObject object) {
 		if ("shopuser_tag_list".equals(cmd)) {
+			// A shop with no tags yet may send no tag list.
 			JSONArray tagArray = object.optJSONArray("tags");
 			Type type = new TypeToken<List<FilterModel>>(){}.getType();
-			List<FilterModel> list = new Gson().fromJson(tagArray.toString(), type);
+			List<FilterModel> list = tagArray == null ? new ArrayList<FilterModel>()
+					: new Gson().fromJson(tagArray.toString(), type);
 			tagAdapter.setData(list);
 			layoutContent.setVisibility(View.VISIBLE);
 		}

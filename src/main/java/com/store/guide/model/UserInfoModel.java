@@ -3,6 +3,7 @@ package com.store.guide.model;
 import com.google.gson.annotations.SerializedName;
 import com.store.guide.model.base.BaseModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UserInfoModel extends BaseModel {
@@ -172,12 +173,12 @@ public class UserInfoModel extends BaseModel {
     }
 
     /**
-     * Appends the getFakeTag placeholder to the stored list and returns that same list, so the
-     * placeholder is the last entry. Each call appends again: two calls leave two placeholders. If
-     * "Remark" was absent, tags is null and this throws.
+     * A copy of the stored tags with the getFakeTag placeholder as the last entry, so each call
+     * gives one placeholder. If "Remark" was absent, the placeholder stands alone.
      */
     public List<TagModel> getTags() {
-        tags.add(tags.size(), TagModel.getFakeTag());
-        return tags;
+        List<TagModel> list = tags == null ? new ArrayList<TagModel>() : new ArrayList<>(tags);
+        list.add(list.size(), TagModel.getFakeTag());
+        return list;
     }
 }

@@ -56,4 +56,14 @@ public class ManageTagTest extends BackendTest {
         assertEquals("31", backend.lastRequest("shopuser_tag_delete").get("tagid"));
         assertEquals("Twins 2", nameAt(rows, 0));
     }
+
+    @Test
+    public void aShopWithNoTagsYetListsNone() throws Exception {
+        backend.useVariant("shopuser_tag_list", "none");
+        logIn(null);
+        tags = Robolectric.setupActivity(ManageTagActivity.class);
+        waitUntil(() -> backend.lastRequest("shopuser_tag_list") != null);
+        settle();
+        assertEquals(0, ((RecyclerView) tags.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
 }

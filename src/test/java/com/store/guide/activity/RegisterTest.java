@@ -87,6 +87,7 @@ public class RegisterTest extends BackendTest {
         Map<String, String> form = backend.lastRequest("user_coderegister_v3");
         assertEquals("Zhao Min", form.get("realname"));
         assertEquals("13700137000", form.get("mobile"));
+        assertEquals("123456", form.get("vcode_user"));
         assertEquals("19", form.get("provid"));
         assertEquals("3633", form.get("areaid"));
         assertEquals("0", form.get("villageid"));

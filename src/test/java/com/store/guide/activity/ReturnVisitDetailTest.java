@@ -28,12 +28,16 @@ import java.util.Map;
 public class ReturnVisitDetailTest extends BackendTest {
     private ReturnVisitDetailActivity detail;
 
-    private void open() throws Exception {
+    private RecyclerView start() throws Exception {
         logIn(null);
         UserModel user = new UserModel();
         user.setUserId(7001L);
         detail = Robolectric.buildActivity(ReturnVisitDetailActivity.class, new Intent().putExtra("user_model", user)).setup().get();
-        RecyclerView visits = detail.findViewById(R.id.recycler_view_visit_record);
+        return detail.findViewById(R.id.recycler_view_visit_record);
+    }
+
+    private void open() throws Exception {
+        RecyclerView visits = start();
         waitUntil(() -> visits.getAdapter().getItemCount() == 10);
     }
 
@@ -50,6 +54,9 @@ public class ReturnVisitDetailTest extends BackendTest {
         assertEquals("7001", backend.lastRequest("kxly_user_buy_list").get("jinbiuserid"));
         assertEquals("1", backend.lastRequest("kxyl_return_visit_list").get("page"));
         RecyclerView bought = detail.findViewById(R.id.recycler_view_bought_record);
+        assertEquals(2, ((ViewGroup) row(bought, 0).findViewById(R.id.layout_gift)).getChildCount());
+        // A row bound again shows its own gifts once.
+        bought.getAdapter().bindViewHolder(bought.findViewHolderForAdapterPosition(0), 0);
         assertEquals(2, ((ViewGroup) row(bought, 0).findViewById(R.id.layout_gift)).getChildCount());
         // Loyal, and the entry that creates a tag.
         assertEquals(2, ((FlowLayout) detail.findViewById(R.id.flow_layout)).getChildCount());
@@ -74,6 +81,22 @@ public class ReturnVisitDetailTest extends BackendTest {
         assertEquals("13700137000", shadowOf(detail).getNextStartedActivity().getStringExtra("mobile"));
         click(detail.findViewById(R.id.tv_return_visit_mobile));
         assertEquals("tel:13700137000", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aNewCustomerGetsTheTagEntryAndTheFirstVisitNote() throws Exception {
+        backend.useVariant("user_info_more", "new");
+        backend.useVariant("kxyl_return_visit_list", "page2");
+        RecyclerView visits = start();
+        waitUntil(() -> backend.lastRequest("kxyl_return_visit_list") != null);
+        settle();
+        FlowLayout tags = detail.findViewById(R.id.flow_layout);
+        assertEquals(1, tags.getChildCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_return_visit).getVisibility());
+
+        typeInDialog(detail.findViewById(R.id.tv_return_visit_add), "First call");
+        waitUntil(() -> visits.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_return_visit).getVisibility());
     }
 
     @Test

@@ -55,6 +55,14 @@ public class ReturnVisitTest extends BackendTest {
         // The quiet customers' list is empty.
         waitUntil(() -> visits.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
 
+        // The reply to a category left at once is not added to the next one's list.
+        visits.findViewById(R.id.rb_new_user_second_time).performClick();
+        visits.findViewById(R.id.rb_milk_powder_bought).performClick();
+        waitUntil(() -> backend.requests("kxly_return_visit_new_customer_7day").size() == 2
+                && backend.requests("kxly_return_visit_new_customer_rebuy").size() == 2);
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+
         visits.findViewById(R.id.rb_return_visit_monthly).performClick();
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         row(rows, 1).performClick();

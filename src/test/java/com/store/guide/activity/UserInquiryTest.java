@@ -65,4 +65,15 @@ public class UserInquiryTest extends BackendTest {
         assertEquals(ReturnVisitDetailActivity.class.getName(),
                 shadowOf(customers).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aShopWithNoTagsYetStillGetsItsFilters() throws Exception {
+        backend.useVariant("shopuser_tag_list", "none");
+        logIn(null);
+        UserInquiryActivity customers = Robolectric.setupActivity(UserInquiryActivity.class);
+        RecyclerView sorts = customers.findViewById(R.id.recycler_view_sort);
+        waitUntil(() -> sorts.getAdapter().getItemCount() == 2 && backend.lastRequest("shopuser_tag_list") != null);
+        settle();
+        assertEquals(0, ((RecyclerView) customers.findViewById(R.id.recycler_view_tag_history)).getAdapter().getItemCount());
+    }
 }

@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.SurfaceView;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.store.guide.zxing.camera.CameraManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,6 +53,7 @@ public class CaptureTest extends BackendTest {
         assertTrue(capture.getCropRect().width() > 0);
         // The bar shows the screen's title alone, not the app's name beside it.
         assertEquals(" ", ((Toolbar) capture.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue((capture.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 
     /** Shows the camera a frame with a QR code of this text inside the scan window. */
@@ -133,6 +136,14 @@ public class CaptureTest extends BackendTest {
         assertEquals(View.VISIBLE, capture.findViewById(R.id.scroll_view).getVisibility());
         TextView counts = capture.findViewById(R.id.tv_scan_multiple_result);
 
+        // A code the server doesn't know is told, and scanning goes on once the message is closed.
+        backend.useVariant("jfcode_detail", "unknown");
+        showQrCode("http://code.example/q?jfcode=JF29999");
+        assertEquals("No such code.", text(inDialog(capture, android.R.id.message)));
+        clickDialog(capture, DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        backend.useVariant("jfcode_detail", null);
+
         showQrCode("http://code.example/q?jfcode=JF20001");
         waitUntil(() -> "1 codes, 0 gold".equals(counts.getText().toString()));
         assertEquals("JF20001", backend.lastRequest("jfcode_detail").get("jfcode"));
@@ -142,9 +153,21 @@ public class CaptureTest extends BackendTest {
         waitUntil(() -> "2 codes, 12 gold".equals(counts.getText().toString()));
         assertEquals("JF20002", backend.lastRequest("jfcode_detail").get("jfcode"));
 
+        // A batch that fails, on the server or on the way, is told and may be sent again.
+        String[] failures = {"busy", "unreachable"};
+        String[] toasts = {"Try again later.", capture.getString(R.string.toast_msg_network_error)};
+        for (int i = 0; i < failures.length; i++) {
+            String toast = toasts[i];
+            backend.useVariant("gold_add_batch", failures[i]);
+            click(capture.findViewById(R.id.btn_submit));
+            waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        }
+        backend.useVariant("gold_add_batch", null);
+
         // Only the unused code counts and goes with the batch.
         click(capture.findViewById(R.id.btn_submit));
-        waitUntil(() -> backend.lastRequest("gold_add_batch") != null);
+        waitUntil(() -> backend.requests("gold_add_batch").size() == 3);
         assertEquals("JF20002", backend.lastRequest("gold_add_batch").get("jfcodes"));
         assertEquals("7001", backend.lastRequest("gold_add_batch").get("userid"));
         TextView checkResult = inDialog(capture, R.id.tv_user_info);

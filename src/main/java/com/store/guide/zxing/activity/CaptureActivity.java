@@ -408,8 +408,8 @@ public final class CaptureActivity extends BaseActivity implements
 
 	@OnClick(R.id.btn_submit)
 	public void submitMultiple() {
-		// The flag blocks repeat taps while a batch is in flight. It is cleared 2 s after a
-		// success response.
+		// The flag blocks repeat taps while a batch is in flight. It is cleared 2 s after the
+		// response, success or error.
 		if (resultAdapter != null && resultAdapter.hasAvailable() && !submitting) {
 			submitting = true;
 			submitBatch();
@@ -577,6 +577,15 @@ public final class CaptureActivity extends BaseActivity implements
 		}
 	}
 
+	@Override
+	public void onFailure() {
+		super.onFailure();
+		// A batch that never got an answer may be submitted again, and a code that got none
+		// lets scanning go on.
+		resetSubmitting();
+		restartPreviewDelayed(500);
+	}
+
 	private void resetSubmitting() {
 		if (handler != null) {
 			handler.postDelayed(new Runnable() {
@@ -663,15 +672,19 @@ public final class CaptureActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Always returns false, so the default error toast is suppressed for every action. Only
-	 * gold_add_v2 errors get a dialog.
+	 * gold_add_v2 and jfcode_detail errors get a dialog, whose closing restarts the scan. A failed
+	 * batch shows the default error toast and may be submitted again; the toast is suppressed for
+	 * every other action.
 	 */
 	@Override
 	protected boolean shouldToastOnError(String action, JSONObject json) {
-		if ("gold_add_v2".equals(action)) {
+		if ("gold_add_v2".equals(action) || "jfcode_detail".equals(action)) {
 			String msg = json.optString("msg");
 			final String code = json.optString("code");
 			showErrorDialog(code, msg);
+		} else if ("gold_add_batch".equals(action)) {
+			resetSubmitting();
+			return true;
 		}
 		return false;
 	}
