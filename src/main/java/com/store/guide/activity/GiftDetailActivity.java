@@ -30,6 +30,7 @@ import com.store.guide.activity.base.BaseActivity;
 import com.store.guide.model.AddressModel;
 import com.store.guide.model.GiftDetailModel;
 import com.store.guide.model.GiftStockModel;
+import com.store.guide.util.AppUtils;
 import com.store.guide.widget.SingleRadioButton;
 import com.store.guide.widget.SquareImageView;
 import com.tencent.smtt.sdk.WebSettings;
@@ -399,7 +400,7 @@ public class GiftDetailActivity extends BaseActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            AppUtils.followLink(view, url, ApiConstant.GIFT_INFO_URL);
             return true;
         }
     };

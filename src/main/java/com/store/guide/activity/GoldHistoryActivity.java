@@ -207,7 +207,27 @@ public class GoldHistoryActivity extends BaseActivity {
         recyclerView.setVisibility(View.GONE);
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
+        undoLoadMore();
         return super.shouldToastOnError(action, dataObject);
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+        // With no answer the spinners stop too, so the list can be pulled again.
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        undoLoadMore();
+    }
+
+    /**
+     * A load more that failed leaves the page where it was, so the next one asks for that page again.
+     */
+    private void undoLoadMore() {
+        if (loadingMore) {
+            page -= 1;
+            loadingMore = false;
+        }
     }
 
     @Override

@@ -242,9 +242,9 @@ public class ScoreTaskActivity extends BaseActivity {
                     String params = "shopuserid=" + App.getAccountModel().getSellerId();
                     openWebView(taskDetailModel.getUrl() + params);
                 } else if ("wxbd".equals(taskDetailModel.getTaskTag())) {
-                    // The application context ties this image load to the app's lifecycle, not
-                    // this activity's. The dialog opens once the bitmap is ready.
-                    Glide.with(ScoreTaskActivity.this.getApplicationContext())
+                    // The image load is tied to this activity, so it ends with the screen. The
+                    // dialog opens once the bitmap is ready.
+                    Glide.with(ScoreTaskActivity.this)
                             .load(App.getAccountModel().getWeChatQrCodeImageUrl())
                             .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {

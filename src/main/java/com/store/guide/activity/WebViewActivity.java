@@ -19,6 +19,7 @@ import com.store.guide.R;
 import com.store.guide.activity.base.BaseActivity;
 import com.store.guide.model.GiftDetailModel;
 import com.store.guide.request.GiftAction;
+import com.store.guide.util.AppUtils;
 import com.store.guide.widget.WebViewProgressBar;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -141,7 +142,7 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            AppUtils.followLink(view, url, WebViewActivity.this.url);
             return true;
         }
 

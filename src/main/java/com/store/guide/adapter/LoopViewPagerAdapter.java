@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.store.guide.R;
 import com.store.guide.util.AppUtils;
 import com.store.guide.model.module.data.Banner;
@@ -120,11 +120,12 @@ public class LoopViewPagerAdapter extends BasePagerAdapter {
         final Banner banner = banners.get(position);
 
         ViewHolder bannerHolder = holder;
+        // The view target cancels the page's earlier load when the view is reused.
         Glide.with(activity)
                 .load(banner.getImgUrl())
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget() {
+                .into(new ViewTarget(bannerHolder.ivBanner) {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation animation) {
                         showBitmap((Bitmap) resource, animation);
@@ -159,9 +160,16 @@ public class LoopViewPagerAdapter extends BasePagerAdapter {
 
     @Override
     public void onPageSelected(int position) {
-        // Expects a dot at both the old and the new index. currentPosition starts at 0.
-        indicatorContainer.getChildAt(currentPosition).setActivated(false);
-        indicatorContainer.getChildAt(position).setActivated(true);
+        // currentPosition starts at 0. Banners replaced by fewer, or a single banner, leave no dot
+        // at one index or the other.
+        View previous = indicatorContainer.getChildAt(currentPosition);
+        if (previous != null) {
+            previous.setActivated(false);
+        }
+        View current = indicatorContainer.getChildAt(position);
+        if (current != null) {
+            current.setActivated(true);
+        }
         currentPosition = position;
     }
 

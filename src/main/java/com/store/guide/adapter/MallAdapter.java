@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.store.guide.R;
 import com.store.guide.activity.GiftDetailActivity;
@@ -245,13 +246,14 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   /**
-   * The banner image is loaded as a bitmap so its size is known before the view is sized.
+   * The banner image is loaded as a bitmap so its size is known before the view is sized. The view
+   * target cancels the holder's earlier load when it is bound again.
    */
   private void bindAdModule(final ModuleType5ViewHolder holder, final ModuleData data) {
     if (data == null) {
       return;
     }
-    Glide.with(context).load(data.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
+    Glide.with(context).load(data.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new ViewTarget(holder.imageView) {
       @Override
       public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
         applyBitmap((Bitmap) resource, glideAnimation);

@@ -97,9 +97,11 @@ public class ModuleType17Adapter extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.ivGift);
         holder.tvGiftName.setText(gift.getGiftName());
-        // Gold text is set only above zero. Otherwise tvGold keeps its current text.
+        // Gold text is shown only above zero, so a padding gift's cell shows none.
         if (gift.getGold() > 0) {
             holder.tvGold.setText(activity.getResources().getString(R.string.txt_gift_price_value_gold, gift.getGold()));
+        } else {
+            holder.tvGold.setText(null);
         }
         return convertView;
     }

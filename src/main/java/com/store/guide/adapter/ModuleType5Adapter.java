@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.store.guide.R;
 import com.store.guide.util.AppUtils;
@@ -66,12 +66,12 @@ public class ModuleType5Adapter extends RecyclerView.Adapter {
         if (banner != null) {
             ViewHolder holder = (ViewHolder) h;
             // The application context ties the load to the application, not to this activity's
-            // lifecycle.
+            // lifecycle. The view target cancels the row's earlier load when it is bound again.
             Glide.with(activity.getApplicationContext())
                     .load(banner.getImgUrl())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .into(new SimpleTarget() {
+                    .into(new ViewTarget(holder.imageView) {
                         @Override
                         public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                             showBitmap((Bitmap) resource, glideAnimation);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.store.guide.R;
 import com.store.guide.widget.DividerItemDecoration;
 import com.store.guide.util.AppUtils;
@@ -105,8 +105,9 @@ public class ScoreTaskAdapter extends RecyclerView.Adapter {
         final TaskDetailModel taskDetailModel = model.getTaskDetailModel();
         if (taskDetailModel != null) {
             // Loads as a bitmap so its pixel size is known for the height below.
-            // DiskCacheStrategy.ALL caches both the source and the resized result.
-            Glide.with(context).load(taskDetailModel.getTaskImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
+            // DiskCacheStrategy.ALL caches both the source and the resized result. The view target
+            // cancels the holder's earlier load when it is bound again.
+            Glide.with(context).load(taskDetailModel.getTaskImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new ViewTarget<ImageView, Bitmap>(holder.ivTask) {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     showBitmap(resource, glideAnimation);

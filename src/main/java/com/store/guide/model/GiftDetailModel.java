@@ -317,7 +317,7 @@ public class GiftDetailModel extends BaseModel {
         gift.setImageUrl(giftModel.getImgUrl());
         gift.setGold(giftModel.getGold());
         gift.setSelectedCount(giftModel.getSelectedCount());
-        gift.setJdGift(isJdGift());
+        gift.setJdGift(giftModel.isJdGift());
         gift.setFree(giftModel.isFree());
 
         return gift;

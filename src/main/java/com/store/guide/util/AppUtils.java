@@ -1,11 +1,17 @@
 package com.store.guide.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+
+import com.tencent.smtt.sdk.WebView;
 
 import java.math.BigDecimal;
 import java.net.URLDecoder;
@@ -113,5 +119,24 @@ public class AppUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Loads a link in the view only when it is on the site (scheme, host and port) of siteUrl, the
+     * page that the view's script bridge trusts; a link to anywhere else opens in the browser.
+     */
+    public static void followLink(WebView view, String url, String siteUrl) {
+        Uri link = Uri.parse(url);
+        Uri site = Uri.parse(siteUrl);
+        if (TextUtils.equals(link.getScheme(), site.getScheme()) && TextUtils.equals(link.getHost(), site.getHost())
+                && link.getPort() == site.getPort()) {
+            view.loadUrl(url);
+        } else {
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, link));
+            } catch (ActivityNotFoundException e) {
+                // Nothing here opens such a link.
+            }
+        }
     }
 }

@@ -10,8 +10,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.jinbi.network.common.ApiConstant;
 import com.store.guide.BackendTest;
 import com.store.guide.R;
 import com.store.guide.model.AddressModel;
@@ -42,6 +44,14 @@ public class GiftExchangeTest extends BackendTest {
         assertEquals(View.VISIBLE, gift.findViewById(R.id.color_tag_layout).getVisibility());
         assertEquals("Guangdong Guangzhou Tianhe Shipai 8 Tianhe Road", text(gift, R.id.tv_consignee_address));
         assertEquals("301-19-1601-3633", backend.lastRequest("gift_stock").get("gift_infos"));
+
+        // The description's links stay in it only on its own site.
+        WebView page = (WebView) ((ViewGroup) gift.findViewById(R.id.wb_basic_info)).getChildAt(0);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ApiConstant.GIFT_INFO_URL + "302");
+        assertEquals(ApiConstant.GIFT_INFO_URL + "302", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/gift");
+        assertEquals(ApiConstant.GIFT_INFO_URL + "302", shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://elsewhere.example/gift", shadowOf(gift).getNextStartedActivity().getDataString());
 
         // Quantity: up to the gift's maximum of 3, and down again.
         click(gift.findViewById(R.id.tv_increase_num));

@@ -12,6 +12,7 @@ import com.store.guide.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class GoldHistoryTest extends BackendTest {
 
@@ -31,6 +32,10 @@ public class GoldHistoryTest extends BackendTest {
         assertEquals("Gold 100", gold.getText().toString());
         assertEquals("Customer 13700137000", ((TextView) history.findViewById(R.id.tv_user_mobile)).getText().toString());
 
+        // A page that gets no answer is asked for again by the next pull.
+        backend.useVariant("user_goldhistory_kxyl", "unreachable");
+        pull(swipe, false);
+        waitUntil(() -> history.getString(R.string.toast_msg_network_error).equals(ShadowToast.getTextOfLatestToast()));
         backend.useVariant("user_goldhistory_kxyl", "page2");
         pull(swipe, false);
         waitUntil(() -> rows.getAdapter().getItemCount() == 21);

@@ -18,11 +18,16 @@ import android.widget.TextView;
 
 import com.store.guide.BackendTest;
 import com.store.guide.R;
+import com.store.guide.adapter.LoopViewPagerAdapter;
 import com.store.guide.fragment.MallFragment;
+import com.store.guide.model.module.data.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class MallTest extends BackendTest {
 
@@ -39,7 +44,7 @@ public class MallTest extends BackendTest {
     public void theMallTabListsTheChannelsModulesAndOpensGiftsAndAds() throws Exception {
         SellerActivity home = SellerHomeTest.openHome(this);
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil(() -> modules(home) != null && modules(home).getAdapter().getItemCount() == 6);
+        waitUntil(() -> modules(home) != null && modules(home).getAdapter().getItemCount() == 7);
         RecyclerView rows = modules(home);
         assertEquals("mall_home", backend.lastRequest("mall_channel").get("channelcode"));
         waitUntil(() -> "Points: 1800".equals(((TextView) row(rows, 1).findViewById(R.id.tv_gold_available)).getText().toString()));
@@ -68,13 +73,27 @@ public class MallTest extends BackendTest {
         assertEquals("304", shadowOf(home).getNextStartedActivity().getStringExtra("gift_id"));
         row(rows, 5).findViewById(R.id.layout_item2).performClick();
         assertEquals("http://localhost/tile2", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        // A grid cell bound again to a padding gift shows no gold.
+        View cell = grid.getAdapter().getView(4, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("", ((TextView) cell.findViewById(R.id.tv_gold)).getText().toString());
+        // Type 7 has its gifts at the top, left and right, and no data of its own.
+        assertEquals("Left", ((TextView) row(rows, 6).findViewById(R.id.title_item2)).getText().toString());
+
+        // Fewer banners, while a later one shows, keep the pager turning.
+        ViewPager pager = row(rows, 0).findViewById(R.id.view_pager);
+        LoopViewPagerAdapter banners = (LoopViewPagerAdapter) pager.getAdapter();
+        List<Banner> two = Arrays.asList(banners.getBanner(0), banners.getBanner(1));
+        banners.setBanners(Arrays.asList(two.get(0), two.get(1), two.get(0)));
+        pager.setCurrentItem(2);
+        banners.setBanners(two);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
     public void theCustomersGiftMallHasItsTabsAndGoldPrices() throws Exception {
         logIn(null);
         UserGiftActivity mall = Robolectric.setupActivity(UserGiftActivity.class);
-        waitUntil(() -> modules(mall) != null && modules(mall).getAdapter().getItemCount() == 6);
+        waitUntil(() -> modules(mall) != null && modules(mall).getAdapter().getItemCount() == 7);
         // Each tab is a channel of its own.
         waitUntil(() -> backend.requests("mall_channel").size() == 2);
         java.util.Set<String> channels = new java.util.HashSet<>();

@@ -39,6 +39,15 @@ public class WebViewBridgeTest extends BackendTest {
         assertTrue(((Gift) toSubmit.getSerializableExtra("gift_model")).isFree());
         assertEquals("5001", backend.lastRequest("gift_info_v3").get("userId"));
 
+        // A link on the page's own site opens here, with the bridge; any other goes to the browser.
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "http://localhost/course/2");
+        assertEquals("http://localhost/course/2", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/course");
+        assertEquals("http://localhost/course/2", shadow.getLastLoadedUrl());
+        Intent toBrowser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, toBrowser.getAction());
+        assertEquals("http://elsewhere.example/course", toBrowser.getDataString());
+
         // The account goes to the page once it has finished loading.
         bridge.getAccountInfo();
         shadow.getWebViewClient().onPageFinished(page, "http://localhost/course");

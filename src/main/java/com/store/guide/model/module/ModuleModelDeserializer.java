@@ -47,9 +47,9 @@ public class ModuleModelDeserializer implements JsonDeserializer<ModuleModel> {
 
             JsonElement dataObject = optionsJsonObject.get("data");
 
-            // Modules without options.data are dropped entirely, even type 7, which never reads
+            // Modules without options.data are dropped entirely, except type 7, which never reads
             // data.
-            if (dataObject == null || dataObject.isJsonNull()) {
+            if ((dataObject == null || dataObject.isJsonNull()) && type != ModuleData.MODULE_DATA_TYPE_MODULE_7) {
                 continue;
             }
 
