@@ -60,6 +60,11 @@ public class AppDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Made again by the system, after a rotation say, the dialog has lost what its setters
+        // gave it: its texts, view and listeners. It closes rather than show without them.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // Defaults fill only empty values, so texts set by the caller win. An empty string counts
         // as unset, so setTitle("") still gets the default title. No default title is loaded when
         // the title is hidden.
@@ -150,6 +155,8 @@ public class AppDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public void setCancelable(boolean cancelable) {
+        // The base class applies its own flag to the dialog once it is made, so it must know it.
+        super.setCancelable(cancelable);
         this.cancelable = cancelable;
     }
 

@@ -1,15 +1,19 @@
 package com.store.guide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +23,14 @@ import android.widget.TextView;
 import com.store.guide.App;
 import com.store.guide.BackendTest;
 import com.store.guide.R;
+import com.store.guide.fragment.AppDialogFragment;
 import com.store.guide.fragment.MeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -122,6 +129,28 @@ public class MeTest extends BackendTest {
         assertNull(App.getAccountModel());
         assertTrue(home.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForcedUpdateStaysAndAMadeAgainDialogCloses() throws Exception {
+        logIn(null);
+        backend.useVariant("base_version_get", "forced");
+        ActivityController<SettingSellerActivity> controller = Robolectric.buildActivity(SettingSellerActivity.class).setup();
+        SettingSellerActivity settings = controller.get();
+        assertTrue((settings.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        settings.findViewById(R.id.layout_check_version).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(update.isShowing());
+
+        // After a rotation the dialog would come back without its texts and listeners.
+        SettingSellerActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : rotated.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof AppDialogFragment);
+        }
     }
 
     @Test

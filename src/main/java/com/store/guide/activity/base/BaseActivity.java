@@ -162,8 +162,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
                 JSONObject object = new JSONObject(data);
                 onDataObject(action.getTag(), object);
             } catch (JSONException e) {
-                // Do nothing.
+                showToast(R.string.toast_msg_parse_error);
             }
+            hideLoading();
             return;
         }
         try {
@@ -180,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
                     onRequestObject(action, jsonObject);
                 } else {
                     boolean shouldToast = shouldToastOnSuccess(action.getTag(), object);
-                    String msg = object.getString("msg");
+                    String msg = object.optString("msg");
                     if (!TextUtils.isEmpty(msg) && shouldToast) {
                         showToastText(msg);
                     }

@@ -205,15 +205,14 @@ public abstract class BaseFragment extends Fragment implements NetworkCallback {
      */
     @Override
     public void onSuccess(NetworkAction action, String json) {
-        // The raw body goes only to onDataObject. Both exits return before hideLoading, so raw
-        // actions must hide the loading dialog themselves.
+        // The raw body goes only to onDataObject; a body that is no JSON object gets the
+        // parse-error toast.
         if (action.isRawResponse()) {
             try {
                 JSONObject data = new JSONObject(json);
                 onDataObject(action.getName(), data);
-                return;
             } catch (JSONException e) {
-                return;
+                showToastRes(R.string.toast_msg_parse_error);
             }
         } else {
             try {
@@ -245,7 +244,7 @@ public abstract class BaseFragment extends Fragment implements NetworkCallback {
                     } else {
                         // With no payload, "msg" is shown as a success message.
                         boolean successShow = shouldShowSuccessMsg(action.getName(), data);
-                        String msg = data.getString("msg");
+                        String msg = data.optString("msg");
                         if (!TextUtils.isEmpty(msg) && successShow) {
                             showToast(msg);
                         }
