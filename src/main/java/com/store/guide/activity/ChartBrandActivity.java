@@ -40,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Shows total sales volume per brand as a line chart over recent months or recent days, with a
@@ -230,13 +231,31 @@ public class ChartBrandActivity extends BaseActivity {
             List<ChartBrandModel> chartModels = new Gson().fromJson(jsonArray.toString(), type);
             drawChart(chartModels);
             // radioGroupListener detaches itself after each change. Reattaching it only here
-            // ignores further radio taps until the chart response arrives.
+            // defers further radio taps until the chart response arrives; a tap made meanwhile is
+            // acted on now.
             radioGroup.setOnCheckedChangeListener(radioGroupListener);
+            int checkedId = radioGroup.getCheckedRadioButtonId();
+            if ((checkedId == R.id.rb_recent_month) != isRecentMonth) {
+                radioGroupListener.onCheckedChanged(radioGroup, checkedId);
+            }
         } else if("kxly_shop_report_data_detail2_v2".equals(apiName)) {
             Type type = new TypeToken<List<BrandModel>>() {}.getType();
             List<BrandModel> listModels = new Gson().fromJson(jsonArray.toString(), type);
             brandAdapter.replaceBrands(listModels);
         }
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+        // Switching works again after a request that got no answer.
+        radioGroup.setOnCheckedChangeListener(radioGroupListener);
+    }
+
+    @Override
+    protected boolean shouldToastOnError(String apiName, JSONObject object) {
+        radioGroup.setOnCheckedChangeListener(radioGroupListener);
+        return super.shouldToastOnError(apiName, object);
     }
 
     private void drawChart(List<ChartBrandModel> brandModels) {
@@ -275,7 +294,8 @@ public class ChartBrandActivity extends BaseActivity {
         for (ChartBrandModel chartBrandModel : brandModels) {
             List<BrandModel> models = chartBrandModel.getBrandList();
             List<Entry> yVals = new ArrayList<>();
-            for (int i = 0; i < models.size(); i++) {
+            // A series without a list gets a line with no points.
+            for (int i = 0; models != null && i < models.size(); i++) {
                 BrandModel model = models.get(i);
                 float xValue = isRecentMonth ? model.getMonthOfYear() : model.getDayOfMonth();
                 float yValue = model.getTotalSalesVolume();
@@ -332,7 +352,7 @@ public class ChartBrandActivity extends BaseActivity {
             cbDate.setChecked(isRecentMonth);
             cbDate.setVisibility((isRecentMonth && brandModel != null) ? View.VISIBLE : View.INVISIBLE);
             initDrawer();
-            // Detached until onDataArray handles the chart response.
+            // Detached until onDataArray handles the chart response, or the request fails.
             radioGroup.setOnCheckedChangeListener(null);
         }
     };

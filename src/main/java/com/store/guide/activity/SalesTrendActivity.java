@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 销售统计快报
@@ -81,8 +82,8 @@ public class SalesTrendActivity extends BaseActivity {
 
             initDrawer();
             // The listener stays detached until onDataArray receives kxly_shop_report_data and
-            // reattaches it, so switching again while a request is pending sends no second
-            // request.
+            // reattaches it, or the request fails, so switching again while a request is pending
+            // sends no second request.
             radioGroup.setOnCheckedChangeListener(null);
         }
     };
@@ -216,6 +217,19 @@ public class SalesTrendActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onFailure() {
+        super.onFailure();
+        // Switching works again after a request that got no answer.
+        radioGroup.setOnCheckedChangeListener(checkedListener);
+    }
+
+    @Override
+    protected boolean shouldToastOnError(String tag, JSONObject object) {
+        radioGroup.setOnCheckedChangeListener(checkedListener);
+        return super.shouldToastOnError(tag, object);
+    }
+
     /**
      * 设置数据
      */
@@ -261,11 +275,11 @@ public class SalesTrendActivity extends BaseActivity {
 
         /* 设置坐标点 */
         for (ChartBrandModel model : models) {
-            // Every model is expected to carry a non-null brand list at this point.
+            // A model without a brand list gets a line with no points.
             List<BrandModel> brands = model.getBrandList();
             ArrayList<Entry> yValues = new ArrayList<>();
 
-            for (int i = 0; i < brands.size(); i++) {
+            for (int i = 0; brands != null && i < brands.size(); i++) {
                 BrandModel brandModel = brands.get(i);
 
                 // X is the month of the year or the day of the month, so points from different

@@ -53,12 +53,13 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Appends to mAllStores, then copies all of it into the displayed list. It sorts by the
-	 * current key and order before ranking, because ranks come from sorted positions.
+	 * Appends to mAllStores, then copies all of it into the emptied displayed list. It sorts by
+	 * the current key and order before ranking, because ranks come from sorted positions.
 	 */
 	public void addStores(List<StoreModel> stores) {
 		mAllStores.addAll(stores);
 
+		mDisplayedStores.clear();
 		mDisplayedStores.addAll(mAllStores);
 		Collections.sort(mDisplayedStores, new StoreModel.StoreComparator(mSortKey, mAscending));
 		updateStoreIndexes();

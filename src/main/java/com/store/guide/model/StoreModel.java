@@ -165,20 +165,20 @@ public class StoreModel extends BaseModel {
         }
 
         /**
-         * Sales differences are floats cast to int, so a gap under 1 counts as a tie. For example,
-         * 5.7 against 5.2 gives 0, and the next key decides.
+         * Sales are compared as floats, so any gap between them decides; only equal sales fall
+         * through to the next key.
          */
         @Override
         public int compare(StoreModel storeModel1, StoreModel storeModel2) {
             //月销售额
-            int monthlySellNumDiff = isDescend ? (int) (storeModel2.getMonthlySalesVolume() - storeModel1.getMonthlySalesVolume()) :
-                    (int) (storeModel1.getMonthlySalesVolume() - storeModel2.getMonthlySalesVolume());
+            int monthlySellNumDiff = isDescend ? Float.compare(storeModel2.getMonthlySalesVolume(), storeModel1.getMonthlySalesVolume()) :
+                    Float.compare(storeModel1.getMonthlySalesVolume(), storeModel2.getMonthlySalesVolume());
             //月粉丝数
             int monthlyUserCountDiff = isDescend ? storeModel2.getMonthlyUserCount() - storeModel1.getMonthlyUserCount() :
                     storeModel1.getMonthlyUserCount() - storeModel2.getMonthlyUserCount();
             //累积销售额
-            int totalSellNumDiff = isDescend ? (int) (storeModel2.getSalesVolume() - storeModel1.getSalesVolume()) :
-                    (int) (storeModel1.getSalesVolume() - storeModel2.getSalesVolume());
+            int totalSellNumDiff = isDescend ? Float.compare(storeModel2.getSalesVolume(), storeModel1.getSalesVolume()) :
+                    Float.compare(storeModel1.getSalesVolume(), storeModel2.getSalesVolume());
             //累积粉丝数
             int totalUserCountDiff = isDescend ? storeModel2.getTotalUserCount() - storeModel1.getTotalUserCount() :
                     storeModel1.getTotalUserCount() - storeModel2.getTotalUserCount();

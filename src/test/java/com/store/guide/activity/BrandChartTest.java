@@ -17,6 +17,7 @@ import com.store.guide.model.BrandModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,27 @@ public class BrandChartTest extends BackendTest {
         assertEquals("1", send(days, "kxly_shop_report_data").get("month_or_day"));
         waitUntil(() -> "1".equals(backend.lastRequest("kxly_shop_report_data_detail2_v2").get("month_or_day")));
         assertEquals(chart.getString(R.string.txt_day), text(chart, R.id.tv_date));
+    }
+
+    @Test
+    public void theRangeFollowsATapWhileTheChartIsPendingAndAfterItFails() throws Exception {
+        ChartBrandActivity chart = open(null);
+        int sent = backend.requests("kxly_shop_report_data").size();
+        chart.findViewById(R.id.rb_recent_day).performClick();
+        chart.findViewById(R.id.rb_recent_month).performClick();
+        waitUntil(() -> backend.requests("kxly_shop_report_data").size() == sent + 2);
+        assertEquals("0", backend.lastRequest("kxly_shop_report_data").get("month_or_day"));
+        settle();
+
+        backend.useVariant("kxly_shop_report_data", "unreachable");
+        chart.findViewById(R.id.rb_recent_day).performClick();
+        waitUntil(() -> chart.getString(R.string.toast_msg_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        // A brand without its list draws no points.
+        backend.useVariant("kxly_shop_report_data", "nolist");
+        chart.findViewById(R.id.rb_recent_month).performClick();
+        LineChart lines = chart.findViewById(R.id.line_chart);
+        waitUntil(() -> lines.getData() != null && lines.getData().getDataSets().size() == 2
+                && lines.getData().getDataSets().get(1).getEntries().isEmpty());
     }
 
     @Test

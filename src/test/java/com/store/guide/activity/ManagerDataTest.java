@@ -99,6 +99,13 @@ public class ManagerDataTest extends BackendTest {
         assertEquals(R.string.txt_dialog_data_quota_data_store, started(home).getIntExtra("quota_txt_id", 0));
     }
 
+    @Test
+    public void storesWhoseSalesDifferByFractionsKeepTheirOrder() throws Exception {
+        backend.useVariant("manager_shop_index_data_v2", "close");
+        ManagerActivity home = ManagerTest.openHome("manager");
+        assertOrder(tab(home, 2).findViewById(R.id.swipe_target), "Alpha", "Beta", "Gamma");
+    }
+
     private void sortBy(View stores, int button, String key, String order) {
         int sent = backend.requests("manager_shop_index_data_v2").size();
         click(stores.findViewById(button));

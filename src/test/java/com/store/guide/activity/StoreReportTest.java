@@ -17,6 +17,7 @@ import com.store.guide.model.StoreModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A store's reports: its sales trend and detail, its sellers and what each seller did.
@@ -44,6 +45,15 @@ public class StoreReportTest extends BackendTest {
 
         trend.findViewById(R.id.rb_recent_day).performClick();
         waitUntil(() -> "1".equals(backend.lastRequest("kxly_shop_report_data").get("month_or_day")));
+        settle();
+        // A chart that fails lets the range switch again; a brand without its list draws no points.
+        backend.useVariant("kxly_shop_report_data", "unreachable");
+        trend.findViewById(R.id.rb_recent_month).performClick();
+        waitUntil(() -> trend.getString(R.string.toast_msg_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        backend.useVariant("kxly_shop_report_data", "nolist");
+        trend.findViewById(R.id.rb_recent_day).performClick();
+        waitUntil(() -> lines.getData() != null && lines.getData().getDataSets().size() == 2
+                && lines.getData().getDataSets().get(1).getEntries().isEmpty());
 
         click(trend.findViewById(R.id.tv_sales_detail));
         Intent toDetail = shadowOf(trend).getNextStartedActivity();
