@@ -103,12 +103,12 @@ public class ChartBrandActivity extends BaseActivity {
     protected void initData() {
         // Null means "all brands"; every later branch checks for it.
         brandModel = (BrandModel) getIntent().getSerializableExtra("brand_model");
-        initToolbar();
-        initDrawer();
+        initViews();
+        requestChart();
         requestBrandDetail();
     }
 
-    private void initToolbar() {
+    private void initViews() {
         radioGroup.setOnCheckedChangeListener(radioGroupListener);
         cbLevel0.setOnCheckedChangeListener(levelCheckListener);
         cbLevel1.setOnCheckedChangeListener(levelCheckListener);
@@ -166,7 +166,7 @@ public class ChartBrandActivity extends BaseActivity {
      * Sends the chart request. Both api names are answered in onDataArray, which reattaches the
      * radio listener. month_or_day is 0 for recent months and 1 for recent days.
      */
-    private void initDrawer() {
+    private void requestChart() {
         if (brandModel != null) {
             ShopReportDataAction reportAction = new ShopReportDataAction(this, "kxly_shop_report_data_by_subsegment");
             reportAction.addParam("shopid", "0");
@@ -351,7 +351,7 @@ public class ChartBrandActivity extends BaseActivity {
             // listener is what refreshes the detail list.
             cbDate.setChecked(isRecentMonth);
             cbDate.setVisibility((isRecentMonth && brandModel != null) ? View.VISIBLE : View.INVISIBLE);
-            initDrawer();
+            requestChart();
             // Detached until onDataArray handles the chart response, or the request fails.
             radioGroup.setOnCheckedChangeListener(null);
         }
@@ -362,7 +362,7 @@ public class ChartBrandActivity extends BaseActivity {
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             // Both the chart and the detail list filter by the checked levels, so both are
             // refetched.
-            initDrawer();
+            requestChart();
             requestBrandDetail();
         }
     };

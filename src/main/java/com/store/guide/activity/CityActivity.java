@@ -50,17 +50,17 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @Override
     public void initData() {
-        initToolbar();
-        initDrawer();
+        setupListView();
+        loadCities();
     }
 
-    private void initToolbar() {
+    private void setupListView() {
         cityAdapter = new CityAdapter(this);
         lvCity.setAdapter(cityAdapter);
         lvCity.setOnItemClickListener(this);
     }
 
-    private void initDrawer() {
+    private void loadCities() {
         provinceModel = (ProvinceModel) getIntent().getSerializableExtra("province_model");
         // Chooses between two city sources, and the choice is passed on to AreaActivity.
         isJdAddress = getIntent().getBooleanExtra("is_jd_address", false);

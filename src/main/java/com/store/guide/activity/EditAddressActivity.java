@@ -56,10 +56,10 @@ public class EditAddressActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        initToolbar();
+        initForm();
     }
 
-    private void initToolbar(){
+    private void initForm(){
         // A null "address_model" extra means a new address. The form then starts empty, and
         // location stays null until the picker returns one.
         address = (AddressModel) getIntent().getSerializableExtra("address_model");
@@ -76,7 +76,7 @@ public class EditAddressActivity extends BaseActivity{
             cbDefault.setChecked(address.isDefault());
             // Rebuilds a LocationModel from the stored ids and names, so saving without reopening
             // the picker still has a location. Int ids become strings here and are parsed back to
-            // ints in initDrawer.
+            // ints in returnAddress.
             location = new LocationModel();
             ProvinceModel province = new ProvinceModel();
             province.setProvId(address.getProvinceId() + "");
@@ -145,7 +145,7 @@ public class EditAddressActivity extends BaseActivity{
      * directly, while a missing city, area or village falls back to id 0 and an empty name.
      * Integer.parseInt throws NumberFormatException on a non-numeric id.
      */
-    private void initDrawer(){
+    private void returnAddress(){
         if(address == null){
             // When editing, the AddressModel from the intent is updated and sent back.
             address = new AddressModel();
@@ -177,7 +177,7 @@ public class EditAddressActivity extends BaseActivity{
         addressDetail = etEditAddress.getText().toString().trim();
         mobile = etEditMobile.getText().toString().trim();
         if(validateInput()){
-            initDrawer();
+            returnAddress();
         }
     }
 

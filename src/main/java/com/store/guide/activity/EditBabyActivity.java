@@ -68,11 +68,11 @@ public class EditBabyActivity extends BaseActivity {
         // refused until then.
         baby = (BabyModel) getIntent().getSerializableExtra("baby_model");
         if (baby != null) {
-            initToolbar();
+            showBaby();
         }
     }
 
-    private void initToolbar() {
+    private void showBaby() {
         babyId = baby.getId() + "";
         etBabyName.setText(baby.getBabyName());
         if (!TextUtils.isEmpty(baby.getBabyName())) {
@@ -140,7 +140,7 @@ public class EditBabyActivity extends BaseActivity {
 
     @OnClick(R.id.tv_submit)
     public void submitBabyInfo() {
-        if (initDrawer()) {
+        if (validateInput()) {
             BabyAction action = new BabyAction(this, "user_update_baby_v2");
             // userInfo comes from the "user_model" extra read in initData.
             action.addParam("userid", String.valueOf(userInfo.getUserId()));
@@ -158,7 +158,7 @@ public class EditBabyActivity extends BaseActivity {
      * Trims the typed fields and returns false after toasting the first missing value.
      * babyBirthday comes either from the existing baby or from the date dialog.
      */
-    private boolean initDrawer() {
+    private boolean validateInput() {
         babyName = etBabyName.getText().toString().trim();
         milkConsumption = etMilkConsumption.getText().toString().trim();
 

@@ -74,20 +74,20 @@ public class EditClerkActivity extends BaseActivity {
     @Override
     protected void initData() {
         clerk = (ClerkModel) getIntent().getSerializableExtra("clerk_model");
-        initToolbar();
-        initDrawer();
+        initViews();
+        loadClerk();
     }
 
-    private void initToolbar() {
+    private void initViews() {
         tvClerkName.setOnEditorActionListener(editorActionListener);
         tvMobile.setOnEditorActionListener(editorActionListener);
         tvStoreCount.setOnEditorActionListener(editorActionListener);
-        // For an existing clerk, initDrawer enables the view right afterwards, so it starts
+        // For an existing clerk, loadClerk enables the view right afterwards, so it starts
         // enabled in both cases.
         tvSet.setEnabled(clerk == null);
     }
 
-    private void initDrawer() {
+    private void loadClerk() {
         if (clerk != null) {
             tvSet.setEnabled(true);
             // Loads the clerk's details. The store list is requested only after this reply

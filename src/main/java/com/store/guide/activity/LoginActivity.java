@@ -82,16 +82,13 @@ public class LoginActivity extends BaseActivity {
         // The form is skipped only when the auto_login flag is stored and an account model is
         // already held. Otherwise the course link is fetched and the form stays.
         if (!isAutoLogin || manager == null) {
-            initToolbar();
+            loadCourseUrl();
         } else {
             navigateAfterLogin(manager);
         }
     }
 
-    /**
-     * Despite the name, this only fetches course_url for the instruction link.
-     */
-    private void initToolbar() {
+    private void loadCourseUrl() {
         AccountInfoAction action = new AccountInfoAction(this, "kxyl_course");
         action.execute();
     }
@@ -148,11 +145,11 @@ public class LoginActivity extends BaseActivity {
             showToast(R.string.toast_verify_code_null);
             return;
         }
-        initDrawer();
+        login();
     }
 
 
-    private void initDrawer() {
+    private void login() {
         AccountInfoAction action = new AccountInfoAction(this, "kxyl_account_info_v2");
         action.addParam("mobile", mobile);
         action.addParam("vcode_user", verifyCode);

@@ -45,8 +45,8 @@ public class ManageClerkActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initToolbar();
-        initDrawer();
+        initRecyclerView();
+        loadClerks();
     }
 
     @Override
@@ -54,21 +54,21 @@ public class ManageClerkActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 15 must match the request code used in editClerk. A cancelled edit does not reload.
         if (resultCode == RESULT_OK && requestCode == 15) {
-            initDrawer();
+            loadClerks();
         }
     }
 
     /**
-     * Must run before initDrawer, because the list response is written into clerkAdapter.
+     * Must run before loadClerks, because the list response is written into clerkAdapter.
      */
-    private void initToolbar() {
+    private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(1));
         clerkAdapter = new ClerkAdapter(this);
         recyclerView.setAdapter(clerkAdapter);
     }
 
-    private void initDrawer() {
+    private void loadClerks() {
         ClerkAction action = new ClerkAction(this, "kxyl_clerk_list");
         // Requires a stored account model; if App.getAccountModel() is null, this line throws.
         action.addParam("manageId", String.valueOf(App.getAccountModel().getManagerId()));

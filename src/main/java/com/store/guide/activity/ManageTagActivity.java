@@ -71,13 +71,10 @@ public class ManageTagActivity extends BaseActivity {
         recyclerView.setAdapter(tagAdapter);
         // The adapter is attached before the list request, so the response always has a place to
         // go.
-        initToolbar();
+        loadTags();
     }
 
-    /**
-     * Despite the name, this fetches the tag list.
-     */
-    private void initToolbar() {
+    private void loadTags() {
         UserRemarkAction action = new UserRemarkAction(this, "shopuser_tag_list");
         action.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));
         action.execute();

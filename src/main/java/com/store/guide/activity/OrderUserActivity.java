@@ -66,7 +66,7 @@ public class OrderUserActivity extends BaseActivity {
                     // A new search starts again from the first page.
                     page = 1;
                     loadMore = false;
-                    initToolbar();
+                    loadOrders();
                 } else {
                     showToast(R.string.toast_txt_mobile_is_error);
                 }
@@ -84,7 +84,7 @@ public class OrderUserActivity extends BaseActivity {
         public void onRefresh() {
             page = 1;
             loadMore = false;
-            initToolbar();
+            loadOrders();
         }
     };
 
@@ -96,7 +96,7 @@ public class OrderUserActivity extends BaseActivity {
         public void onLoadMore() {
             page += 1;
             loadMore = true;
-            initToolbar();
+            loadOrders();
         }
     };
 
@@ -126,7 +126,7 @@ public class OrderUserActivity extends BaseActivity {
             this.etMobile.setText(mobile);
             // Puts the cursor after the last character, e.g. at index 11 for an 11-digit number.
             this.etMobile.setSelection(mobile.length());
-            initToolbar();
+            loadOrders();
         }
     }
 
@@ -134,7 +134,7 @@ public class OrderUserActivity extends BaseActivity {
      * Sends the order-history request for the current mobile and page. Pages hold 10 rows, so page
      * 3 covers rows 21 to 30.
      */
-    private void initToolbar() {
+    private void loadOrders() {
         OrderHistoryAction action = new OrderHistoryAction(this, "order_history_kxyl");
         action.addParam("mobile", this.mobile);
         action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));

@@ -52,17 +52,17 @@ public class ProvinceActivity extends BaseActivity implements AdapterView.OnItem
      */
     @Override
     public void initData() {
-        initToolbar();
-        initDrawer();
+        setupListView();
+        loadProvinces();
     }
 
-    private void initToolbar() {
+    private void setupListView() {
         adapter = new ProvinceAdapter(this);
         lvProvince.setAdapter(adapter);
         lvProvince.setOnItemClickListener(this);
     }
 
-    private void initDrawer() {
+    private void loadProvinces() {
         // The flag picks which province tag is requested. It is also passed on to CityActivity, so
         // the whole picker chain uses the same source.
         isJdAddress = getIntent().getBooleanExtra("is_jd_address", false);

@@ -56,7 +56,7 @@ public class QuickScoringActivity extends BaseActivity {
         // is skipped.
         user = (UserModel) getIntent().getSerializableExtra("user_model");
         if (user != null) {
-            initToolbar();
+            openScanner();
         }
     }
 
@@ -72,7 +72,7 @@ public class QuickScoringActivity extends BaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void openScanner() {
         Intent intent = new Intent(this, CaptureActivity.class);
         intent.putExtra("user_model", user);
         startActivity(intent);
@@ -87,7 +87,7 @@ public class QuickScoringActivity extends BaseActivity {
                 user = new UserModel();
                 user.setUserId((long) user_id);
                 user.setMobile(mobile);
-                initToolbar();
+                openScanner();
             }
         }
     }
@@ -98,11 +98,11 @@ public class QuickScoringActivity extends BaseActivity {
      */
     @Override
     protected boolean shouldToastOnError(String event, JSONObject json) {
-        initDrawer();
+        showUnregisteredDialog();
         return false;
     }
 
-    private void initDrawer() {
+    private void showUnregisteredDialog() {
         // Builds the unregistered-user dialog. Its positive button opens registration.
         AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
         dialog.setMessage(getResources().getString(R.string.txt_dialog_user_unregistered_msg));

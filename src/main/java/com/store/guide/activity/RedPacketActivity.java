@@ -183,10 +183,10 @@ public class RedPacketActivity extends BaseActivity {
         adapter = new RedPacketAdapter(this);
         adapter.setOnRedPacketClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
-        initToolbar();
+        loadRedPacketInfo();
     }
 
-    private void initToolbar() {
+    private void loadRedPacketInfo() {
         // Managers never fetch the balance. redPacketInfo then stays null, and withdrawCash
         // refuses.
         if (!App.getAccountModel().isManager()) { //只有门店代表才可以看到红包信息
@@ -226,13 +226,13 @@ public class RedPacketActivity extends BaseActivity {
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
             public void onClick() {
-                initDrawer();
+                deleteWxAuth();
             }
         });
         dialog.show(getSupportFragmentManager());
     }
 
-    private void initDrawer() {
+    private void deleteWxAuth() {
         App.getShareApi().deleteOauth(this, SHARE_MEDIA.WEIXIN, wxDeleteAuthListener);
     }
 
@@ -415,7 +415,7 @@ public class RedPacketActivity extends BaseActivity {
                 // After a new withdrawal, closing the dialog refetches the balance, which in turn
                 // refetches the log.
                 if (model.isReload()) {
-                    initToolbar();
+                    loadRedPacketInfo();
                 }
             }
         });

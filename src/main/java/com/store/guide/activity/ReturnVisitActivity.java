@@ -89,7 +89,7 @@ public class ReturnVisitActivity extends BaseActivity {
         adapter = new ReturnVisitAdapter();
         recyclerView.setAdapter(adapter);
         // Fetches page 1 of the default category.
-        initDrawer();
+        loadUsers();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ReturnVisitActivity extends BaseActivity {
      * Shows the strategy text for the selected category. An id matched by no branch keeps the
      * first category's text.
      */
-    private void initToolbar() {
+    private void showStrategy() {
         int strategyResId = R.string.txt_return_visit_strategy_new_user_day_after;
         if (checkedId == R.id.rb_new_user_day_after) {
             strategyResId = R.string.txt_return_visit_strategy_new_user_day_after;
@@ -142,7 +142,7 @@ public class ReturnVisitActivity extends BaseActivity {
     }
 
     // Requests the current page of users for the selected return visit category.
-    private void initDrawer() {
+    private void loadUsers() {
         // An id matched by no branch keeps this first-category endpoint.
         ReturnVisitAction action = new ReturnVisitAction(this, "kxly_return_visit_new_customer_1day");
 
@@ -183,8 +183,8 @@ public class ReturnVisitActivity extends BaseActivity {
             pageIndex = 1;
             swipeToLoadLayout.setLoadMoreEnabled(true);
             adapter.clearItems();
-            initToolbar();
-            initDrawer();
+            showStrategy();
+            loadUsers();
         }
     };
 
@@ -193,7 +193,7 @@ public class ReturnVisitActivity extends BaseActivity {
         public void onLoadMore() {
             // Asks for the following page. Its rows are appended to the current list.
             pageIndex++;
-            initDrawer();
+            loadUsers();
         }
     };
 

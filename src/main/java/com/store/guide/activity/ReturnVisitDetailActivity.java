@@ -92,14 +92,14 @@ public class ReturnVisitDetailActivity extends BaseActivity {
         swipeToLoadLayout.setLoadMoreEnabled(true);
         swipeToLoadLayout.setOnLoadMoreListener(loadMoreListener);
 
-        initToolbar();
-        initDrawer();
+        initRecyclerViews();
+        loadUserInfo();
     }
 
     /**
      * Sets up both record lists, each with an empty adapter that the request callbacks later fill.
      */
-    private void initToolbar() {
+    private void initRecyclerViews() {
 
         BuyRecordAdapter buyRecordAdapter = new BuyRecordAdapter();
         // Nested scrolling is off so this list scrolls with the enclosing layout instead of on its
@@ -120,7 +120,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
     /**
      * Starts the loading chain. The reply arrives in onDataObject as "user_info_more".
      */
-    private void initDrawer() {
+    private void loadUserInfo() {
 
         ShopUserListAction action = new ShopUserListAction(this, "user_info_more");
         action.addParam("shopuserid", String.valueOf(App.getAccountModel().getSellerId()));

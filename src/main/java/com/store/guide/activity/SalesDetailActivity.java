@@ -29,8 +29,8 @@ public class SalesDetailActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     /**
-     * Created in initToolbar before initDrawer sends the request, so it exists by the time
-     * onDataArray delivers rows.
+     * Created in initRecyclerView before loadSalesDetail sends the request, so it exists by the
+     * time onDataArray delivers rows.
      */
     private SalesDetailAdapter adapter;
     private StoreModel storeModel;
@@ -51,11 +51,11 @@ public class SalesDetailActivity extends BaseActivity {
         // stays empty.
         storeModel = (StoreModel) getIntent().getSerializableExtra("store_model");
 
-        initToolbar();
-        initDrawer();
+        initRecyclerView();
+        loadSalesDetail();
     }
 
-    private void initToolbar() {
+    private void initRecyclerView() {
         adapter = new SalesDetailAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off, so the list scrolls along with the enclosing layout.
@@ -63,7 +63,7 @@ public class SalesDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    private void initDrawer() {
+    private void loadSalesDetail() {
         if (storeModel != null) {
             // The tag names the request and is also matched against the response in onDataArray.
             ManagerIndexAction action = new ManagerIndexAction(this, "kxly_shop_report_data_detail");

@@ -80,7 +80,7 @@ public class SalesTrendActivity extends BaseActivity {
             // Any checked id other than rb_recent_month selects daily mode.
             monthMode = checkedId == R.id.rb_recent_month;
 
-            initDrawer();
+            requestChart();
             // The listener stays detached until onDataArray receives kxly_shop_report_data and
             // reattaches it, or the request fails, so switching again while a request is pending
             // sends no second request.
@@ -103,13 +103,13 @@ public class SalesTrendActivity extends BaseActivity {
         // If null, the store name stays blank and neither request is sent.
         storeModel = (StoreModel) getIntent().getSerializableExtra("store_model");
 
-        initToolbar();
-        initDrawer();
+        initViews();
+        requestChart();
         // Both requests are sent at start; onDataArray tells their responses apart by tag.
         requestOverview();
     }
 
-    private void initToolbar() {
+    private void initViews() {
         if (storeModel != null) {
             tvStoreName.setText(storeModel.getStoreName());
         }
@@ -165,7 +165,7 @@ public class SalesTrendActivity extends BaseActivity {
         recyclerView.setAdapter(overviewAdapter);
     }
 
-    private void initDrawer() {
+    private void requestChart() {
         if (storeModel != null) {
             ShopReportDataAction action = new ShopReportDataAction(this, "kxly_shop_report_data");
             action.addParam("shopid", String.valueOf(storeModel.getStoreId()));

@@ -72,11 +72,11 @@ public class ScoreDetailActivity extends BaseActivity {
     protected void initData() {
         swipeToLoadLayout.setOnRefreshListener(refreshListener);
         swipeToLoadLayout.setOnLoadMoreListener(loadMoreListener);
-        initToolbar();
-        initDrawer();
+        initRecyclerView();
+        loadSellerInfo();
     }
 
-    private void initToolbar() {
+    private void initRecyclerView() {
         scoreAdapter = new ScoreAdapter(this);
         HeaderAdapter headerAdapter = new HeaderAdapter(scoreAdapter);
         // The header is inflated with no parent because HeaderAdapter adds it as the list's first
@@ -99,7 +99,7 @@ public class ScoreDetailActivity extends BaseActivity {
         recyclerView.setAdapter(headerAdapter);
     }
 
-    private void initDrawer() {
+    private void loadSellerInfo() {
         AccountModel seller = App.getAccountModel();
         // With no account, no request is sent, so the score log is not requested from this path
         // either.

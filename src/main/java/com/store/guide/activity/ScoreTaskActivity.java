@@ -70,10 +70,10 @@ public class ScoreTaskActivity extends BaseActivity {
         taskAdapter.setOnTaskDetailClickListener(taskClickListener);
         recyclerView.setAdapter(taskAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        initToolbar();
+        loadTasks();
     }
 
-    private void initToolbar() {
+    private void loadTasks() {
         // Called on start, on refresh and after a task finishes; each response rebuilds the list.
         TaskAction action = new TaskAction(this, "kxly_task");
         action.addParam("kxyl_user_id", String.valueOf(App.getAccountModel().getSellerId()));
@@ -148,14 +148,14 @@ public class ScoreTaskActivity extends BaseActivity {
     protected boolean shouldToastOnSuccess(String tag, JSONObject response) {
         if ("kxyl_task_finish".equals(tag)) {
             SellerFragment.setNeedsRefresh(true);
-            initToolbar();
-            initDrawer();
+            loadTasks();
+            showTaskFinishDialog();
         }
         return false;
     }
 
     /*任务完成后弹出框*/
-    private void initDrawer() {
+    private void showTaskFinishDialog() {
         final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         // The layout's root must be an ImageView because it is cast directly; tapping it closes
         // the dialog.
@@ -267,7 +267,7 @@ public class ScoreTaskActivity extends BaseActivity {
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh() {
-            initToolbar();
+            loadTasks();
         }
     };
 }

@@ -80,11 +80,11 @@ public class SubmitOrderActivity extends BaseActivity {
         address = (AddressModel) getIntent().getSerializableExtra("address_model");
         gift = (Gift) getIntent().getSerializableExtra("gift_model");
 
-        initToolbar();
-        initDrawer();
+        loadAddress();
+        showGift();
     }
 
-    private void initToolbar() {
+    private void loadAddress() {
         // A passed-in address is shown directly. Otherwise the address list is requested, filtered
         // by gift type, and onDataArray picks the default entry.
         if (address != null) {
@@ -97,7 +97,7 @@ public class SubmitOrderActivity extends BaseActivity {
         }
     }
 
-    private void initDrawer() {
+    private void showGift() {
         if (gift != null) {
             // The total below is score times selected count, e.g. 200 points × 3 = 600.
             tvGiftName.setText(gift.getGiftName());
@@ -208,7 +208,7 @@ public class SubmitOrderActivity extends BaseActivity {
     @Override
     protected void onDataArray(String tag, JSONArray response) {
 
-        // Tags must match the ones given to the actions in initToolbar and loadGiftStock.
+        // Tags must match the ones given to the actions in loadAddress and loadGiftStock.
         if ("order_addr_list_jd_or_native".equals(tag)) {
             Type type = new TypeToken<List<AddressModel>>() {
             }.getType();

@@ -34,7 +34,7 @@ public class UserGiftActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        initToolbar();
+        initViewPager();
     }
 
     /**
@@ -54,7 +54,7 @@ public class UserGiftActivity extends BaseActivity {
         }).show();
     }
 
-    private void initToolbar() {
+    private void initViewPager() {
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         // titleResIds and categoryCodes are read by the same index, so categoryCodes must be at
         // least as long as titleResIds.

@@ -41,18 +41,18 @@ public class VillageActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void initData() {
-        initToolbar();
+        setupListView();
 
-        initDrawer();
+        loadVillages();
     }
 
-    private void initToolbar() {
+    private void setupListView() {
         villageAdapter = new VillageAdapter(this);
         lvVillage.setAdapter(villageAdapter);
         lvVillage.setOnItemClickListener(this);
     }
 
-    private void initDrawer() {
+    private void loadVillages() {
         // area_model is required, because its id is read right away.
         area = (AreaModel) getIntent().getSerializableExtra("area_model");
 

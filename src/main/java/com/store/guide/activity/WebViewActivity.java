@@ -53,11 +53,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initData() {
         url = getIntent().getStringExtra("url");
-        initToolbar();
+        initWebView();
     }
 
     //初始化WebView
-    private void initToolbar() {
+    private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         //设置和js交互
         webSettings.setJavaScriptEnabled(true);
@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     //把账号信息回传给网页
-    private void initDrawer() {
+    private void sendAccountInfo() {
         JSONObject dataJson = new JSONObject();
         try {
             dataJson.put("shopUserID", App.getAccountModel().getSellerId());
@@ -149,7 +149,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView webView, String url) {
             if (accountInfoRequested) {
-                initDrawer();
+                sendAccountInfo();
                 accountInfoRequested = false;
             }
         }
