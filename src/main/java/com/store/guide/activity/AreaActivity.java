@@ -30,7 +30,7 @@ import org.json.JSONArray;
 public class AreaActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
     @BindView(R.id.listview_area)
-    ListView lvCity;
+    ListView lvArea;
     @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
 
@@ -56,8 +56,8 @@ public class AreaActivity extends BaseActivity implements AdapterView.OnItemClic
 
     private void setupListView() {
         areaAdapter = new AreaAdapter(this);
-        lvCity.setAdapter(areaAdapter);
-        lvCity.setOnItemClickListener(this);
+        lvArea.setAdapter(areaAdapter);
+        lvArea.setOnItemClickListener(this);
     }
 
     private void loadAreas() {

@@ -28,7 +28,7 @@ public class AreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Both lookups throw if the view is missing or has a different type.
-    target.lvCity = Utils.findRequiredViewAsType(source, R.id.listview_area, "field 'lvCity'", ListView.class);
+    target.lvArea = Utils.findRequiredViewAsType(source, R.id.listview_area, "field 'lvArea'", ListView.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
   }
 
@@ -39,7 +39,7 @@ public class AreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.lvCity = null;
+    target.lvArea = null;
     target.loadingLayout = null;
 
     super.unbind();

@@ -359,7 +359,7 @@ public class ChartBrandActivity extends BaseActivity {
 
     private CompoundButton.OnCheckedChangeListener levelCheckListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Both the chart and the detail list filter by the checked levels, so both are
             // refetched.
             requestChart();
@@ -369,11 +369,11 @@ public class ChartBrandActivity extends BaseActivity {
 
     private CompoundButton.OnCheckedChangeListener dateCheckListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Checked means month granularity (month_or_day 0 in the detail request).
-            isMonthGranularity = b;
-            cbDate.setText(b ? R.string.txt_data_on_day : R.string.txt_data_on_month);
-            tvDate.setText(b ? R.string.txt_month : R.string.txt_day);
+            isMonthGranularity = isChecked;
+            cbDate.setText(isChecked ? R.string.txt_data_on_day : R.string.txt_data_on_month);
+            tvDate.setText(isChecked ? R.string.txt_month : R.string.txt_day);
             requestBrandDetail();
         }
     };

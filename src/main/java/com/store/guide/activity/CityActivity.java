@@ -100,7 +100,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position maps directly into the adapter's data list.
         CityModel cityModel = (CityModel) cityAdapter.getData().get(position);
         if (cityModel != null) {

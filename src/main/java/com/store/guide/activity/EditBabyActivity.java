@@ -210,12 +210,12 @@ public class EditBabyActivity extends BaseActivity {
     }
 
     @Override
-    public boolean shouldToastOnSuccess(String url, JSONObject jObject) {
+    public boolean shouldToastOnSuccess(String tag, JSONObject jObject) {
         // Only the update call closes the screen. The base class still decides whether to toast.
-        if ("user_update_baby_v2".equals(url)) {
+        if ("user_update_baby_v2".equals(tag)) {
             setResult(RESULT_OK);
             finish();
         }
-        return super.shouldToastOnSuccess(url, jObject);
+        return super.shouldToastOnSuccess(tag, jObject);
     }
 }

@@ -212,8 +212,8 @@ public class EditClerkActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDataObject(String url, JSONObject jObject) {
-        if ("kxyl_clerk_get".equals(url)) {
+    protected void onDataObject(String tag, JSONObject jObject) {
+        if ("kxyl_clerk_get".equals(tag)) {
             // This local clerk shadows the field. The field keeps the intent's model, and
             // loadShopList reads its id.
             ClerkModel clerk = new Gson().fromJson(jObject.toString(), ClerkModel.class);
@@ -225,13 +225,13 @@ public class EditClerkActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldToastOnSuccess(String url, JSONObject jObject) {
-        if ("kxyl_clerk_update".equals(url)) {
+    protected boolean shouldToastOnSuccess(String tag, JSONObject jObject) {
+        if ("kxyl_clerk_update".equals(tag)) {
             showToast(R.string.txt_toast_clerk_set_done);
             setResult(RESULT_OK);
             finish();
         }
-        // Returning false suppresses the base success toast for every url. The update call shows
+        // Returning false suppresses the base success toast for every tag. The update call shows
         // its own toast.
         return false;
     }
@@ -254,8 +254,8 @@ public class EditClerkActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDataArray(String url, JSONArray response) {
-        if ("kxyl_clerk_shop_list".equals(url)) {
+    protected void onDataArray(String tag, JSONArray response) {
+        if ("kxyl_clerk_shop_list".equals(tag)) {
             Type listType = new TypeToken<List<StoreModel>>() {
             }.getType();
             // The cast works because Gson builds an ArrayList for a List type.

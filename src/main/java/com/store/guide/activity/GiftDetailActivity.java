@@ -66,7 +66,7 @@ public class GiftDetailActivity extends BaseActivity {
     LinearLayout babaSpecialLayout;
 
     @BindView(R.id.tv_gift_name)
-    TextView tvGIftName;
+    TextView tvGiftName;
 
     @BindView(R.id.tv_gift_price)
     TextView tvPrice;
@@ -348,7 +348,7 @@ public class GiftDetailActivity extends BaseActivity {
 
     private void fillGiftDetail(GiftDetailModel detailData) {
         Glide.with(this).load(detailData.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivGift);
-        tvGIftName.setText(detailData.getGiftName());
+        tvGiftName.setText(detailData.getGiftName());
         String priceGiftText;
         String priceGold = getString(R.string.txt_gift_price_gold, detailData.getGold());
         // Type 1 shows the score price. Any other type shows the gold price.

@@ -56,7 +56,7 @@ public class GiftDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // text names the field in that error.
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift_detail, "field 'ivGift'", ImageView.class);
-    target.tvGIftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGIftName'", TextView.class);
+    target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_gift_price, "field 'tvPrice'", TextView.class);
     target.editableLayout = Utils.findRequiredViewAsType(source, R.id.editable_layout, "field 'editableLayout'", LinearLayout.class);
     target.codeLayout = Utils.findRequiredViewAsType(source, R.id.code_layout, "field 'codeLayout'", LinearLayout.class);
@@ -121,7 +121,7 @@ public class GiftDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.swipeToLoadLayout = null;
     target.ivGift = null;
-    target.tvGIftName = null;
+    target.tvGiftName = null;
     target.tvPrice = null;
     target.editableLayout = null;
     target.codeLayout = null;

@@ -50,7 +50,7 @@ public class GoldHistoryActivity extends BaseActivity {
     TextView tvUserGold;
 
     @BindView(R.id.ll_fuck)
-    LinearLayout llFuck;
+    LinearLayout layoutUserInfo;
 
     private GoldAdapter adapter;
 
@@ -181,7 +181,7 @@ public class GoldHistoryActivity extends BaseActivity {
                 String userGold = getString(R.string.txt_user_gold_available, adapter.getTotalGold());
                 tvUserMobile.setText(AppUtils.getColoredText(userInfo, userInfo.indexOf(" ") + 1, userInfo.length(), getResources().getColor(R.color.app_blue), Typeface.NORMAL));
                 tvUserGold.setText(AppUtils.getColoredText(userGold, userGold.indexOf(" ") + 1, userGold.length(), getResources().getColor(R.color.orange), Typeface.NORMAL));
-                llFuck.setVisibility(View.VISIBLE);
+                layoutUserInfo.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
                 // More pages exist while page * pageSize < totalCount. With size 10 and total 25:
                 // page 2 gives 20 < 25, so load more stays on; page 3 gives 30, so it is turned
@@ -203,7 +203,7 @@ public class GoldHistoryActivity extends BaseActivity {
     public boolean shouldToastOnError(String action, JSONObject dataObject) {
         // On an error the header block and list are hidden and both spinners stop. After that, the
         // base class decides whether to toast.
-        llFuck.setVisibility(View.GONE);
+        layoutUserInfo.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -233,7 +233,7 @@ public class GoldHistoryActivity extends BaseActivity {
     @Override
     public boolean shouldToastOnSuccess(String action, JSONObject dataObject) {
         // The same hiding happens when a success response goes through the toast check.
-        llFuck.setVisibility(View.GONE);
+        layoutUserInfo.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);

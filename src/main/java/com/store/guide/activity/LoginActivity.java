@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        AccountModel manager = App.getAccountModel();
+        AccountModel account = App.getAccountModel();
         boolean isAutoLogin = PreferenceUtils.getBoolean(this, "auto_login");
         // The result of this request is not awaited. Login continues whether or not it is granted.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
@@ -81,10 +81,10 @@ public class LoginActivity extends BaseActivity {
         }
         // The form is skipped only when the auto_login flag is stored and an account model is
         // already held. Otherwise the course link is fetched and the form stays.
-        if (!isAutoLogin || manager == null) {
+        if (!isAutoLogin || account == null) {
             loadCourseUrl();
         } else {
-            navigateAfterLogin(manager);
+            navigateAfterLogin(account);
         }
     }
 
@@ -167,9 +167,9 @@ public class LoginActivity extends BaseActivity {
             showToast(R.string.txt_toast_login_success);
             // The whole response is parsed into the account model and stored app-wide before
             // navigating. Later screens read it through App.getAccountModel().
-            AccountModel manager = new Gson().fromJson(response.toString(), AccountModel.class);
-            App.setAccountModel(manager);
-            navigateAfterLogin(manager);
+            AccountModel account = new Gson().fromJson(response.toString(), AccountModel.class);
+            App.setAccountModel(account);
+            navigateAfterLogin(account);
         }
     }
 
@@ -197,11 +197,11 @@ public class LoginActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager());
     }
 
-    private void navigateAfterLogin(AccountModel manager) {
+    private void navigateAfterLogin(AccountModel account) {
         // On the auto-login path from initData the checkbox has not been touched, so its layout
         // state is what gets saved.
         PreferenceUtils.put(this, "auto_login", cbAutoLogin.isChecked());
-        Class nextClass = manager.isSeller() ? SellerActivity.class : ManagerActivity.class;
+        Class nextClass = account.isSeller() ? SellerActivity.class : ManagerActivity.class;
         Intent intent = new Intent(this, nextClass);
         intent.putExtra("auto_login", true);
         startActivity(intent);

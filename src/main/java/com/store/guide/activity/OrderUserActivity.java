@@ -153,14 +153,14 @@ public class OrderUserActivity extends BaseActivity {
         if ("order_history_kxyl".equals(tag)) {
             Type type = new TypeToken<List<OrderModel>>() {
             }.getType();
-            List<OrderModel> mModels = new Gson().fromJson(json.toString(), type);
+            List<OrderModel> orders = new Gson().fromJson(json.toString(), type);
             // A refresh or search replaces the list and a load-more appends to it. A null parse
             // result still clears the list on refresh.
             if (!this.loadMore) {
                 adapter.clearOrders();
             }
-            if (mModels != null) {
-                adapter.addOrders(mModels);
+            if (orders != null) {
+                adapter.addOrders(orders);
             }
         }
     }

@@ -84,9 +84,9 @@ public class ProvinceActivity extends BaseActivity implements AdapterView.OnItem
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3:
-                    LocationModel mLocation = (LocationModel) data.getSerializableExtra("location_model");
+                    LocationModel location = (LocationModel) data.getSerializableExtra("location_model");
                     Intent intent = new Intent();
-                    intent.putExtra("location_model", mLocation);
+                    intent.putExtra("location_model", location);
                     setResult(RESULT_OK, intent);
                     finish();
                     break;
@@ -101,18 +101,18 @@ public class ProvinceActivity extends BaseActivity implements AdapterView.OnItem
         loadingLayout.setVisibility(View.GONE);
         Type type = new TypeToken<List<ProvinceModel>>() {
         }.getType();
-        List<ProvinceModel> mModels = new Gson().fromJson(json.toString(), type);
-        adapter.addProvinces(mModels);
+        List<ProvinceModel> provinces = new Gson().fromJson(json.toString(), type);
+        adapter.addProvinces(provinces);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes directly into the adapter's list, so the list view must show exactly
         // that list with no extra rows.
-        ProvinceModel mports = (ProvinceModel) adapter.getProvinces().get(position);
-        if (mports != null) {
+        ProvinceModel provinceModel = (ProvinceModel) adapter.getProvinces().get(position);
+        if (provinceModel != null) {
             Intent intent = new Intent(this, CityActivity.class);
-            intent.putExtra("province_model", mports);
+            intent.putExtra("province_model", provinceModel);
             intent.putExtra("is_jd_address", isJdAddress);
             startActivityForResult(intent,3);
         }

@@ -81,11 +81,11 @@ public class QuickScoringActivity extends BaseActivity {
     @Override
     protected void onDataObject(String tag, JSONObject json) {
         if ("user_is_exists".equals(tag)) {
-            int user_id = json.optInt("userId");
+            int userId = json.optInt("userId");
             // optInt gives 0 for a missing userId, so an absent or non-positive id opens nothing.
-            if (user_id > 0) {
+            if (userId > 0) {
                 user = new UserModel();
-                user.setUserId((long) user_id);
+                user.setUserId((long) userId);
                 user.setMobile(mobile);
                 openScanner();
             }
@@ -93,11 +93,11 @@ public class QuickScoringActivity extends BaseActivity {
     }
 
     /**
-     * Every failed request, whatever its event, is treated as an unregistered user. The dialog is
+     * Every failed request, whatever its tag, is treated as an unregistered user. The dialog is
      * shown, and returning false stops the default toast.
      */
     @Override
-    protected boolean shouldToastOnError(String event, JSONObject json) {
+    protected boolean shouldToastOnError(String tag, JSONObject json) {
         showUnregisteredDialog();
         return false;
     }

@@ -48,8 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Red packet (hongbao) balance screen. Requests go out as url-keyed actions, and results come back
- * through onDataObject, onDataArray or shouldToastOnSuccess, matched on the same url string.
+ * Red packet (hongbao) balance screen. Requests go out as tag-keyed actions, and results come back
+ * through onDataObject, onDataArray or shouldToastOnSuccess, matched on the same tag string.
  */
 public class RedPacketActivity extends BaseActivity {
 
@@ -310,19 +310,19 @@ public class RedPacketActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDataObject(String url, JSONObject object) {
-        if ("kxly_user_hongbao".equals(url)) {
+    protected void onDataObject(String tag, JSONObject object) {
+        if ("kxly_user_hongbao".equals(tag)) {
             // Each balance reply replaces the model and then requests the first log page.
             redPacketInfo = new Gson().fromJson(object.toString(), RedPacketInfoModel.class);
             refreshRedPacketView();
             page = 1;
             loadWithdrawLog();
-        } else if ("kxly_user_hongbao_cash".equals(url) || "kxly_user_get_cashoinfo".equals(url)) {
+        } else if ("kxly_user_hongbao_cash".equals(tag) || "kxly_user_get_cashoinfo".equals(tag)) {
             RedPacketWithdrawModel qrCode = new Gson().fromJson(object.toString(), RedPacketWithdrawModel.class);
             if (qrCode != null) {
                 // Only a new withdrawal marks the model for reload. Viewing an existing order
                 // through kxly_user_get_cashoinfo does not.
-                qrCode.setReload("kxly_user_hongbao_cash".equals(url));
+                qrCode.setReload("kxly_user_hongbao_cash".equals(tag));
                 loadQrCodeAndShow(qrCode);
             }
         }
@@ -437,10 +437,10 @@ public class RedPacketActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDataArray(String url, JSONArray array) {
-        // Stops the load-more spinner for every array reply, including empty pages and other urls.
+    protected void onDataArray(String tag, JSONArray array) {
+        // Stops the load-more spinner for every array reply, including empty pages and other tags.
         swipeToLoadLayout.setLoadingMore(false);
-        if ("kxly_user_ayd_jf_log".equals(url)) {
+        if ("kxly_user_ayd_jf_log".equals(tag)) {
             Type type = new TypeToken<List<RedPacketItemModel>>() {
             }.getType();
             List<RedPacketItemModel> items = new Gson().fromJson(array.toString(), type);
@@ -461,13 +461,13 @@ public class RedPacketActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldToastOnSuccess(String url, JSONObject object) {
+    protected boolean shouldToastOnSuccess(String tag, JSONObject object) {
         // Bind and unbind show their own toasts and redraw from the locally updated model. False
-        // is returned for every url.
-        if ("kxly_user_bind_weixin".equals(url)) {
+        // is returned for every tag.
+        if ("kxly_user_bind_weixin".equals(tag)) {
             showToast(R.string.txt_wx_bind_success);
             refreshRedPacketView();
-        } else if ("kxly_user_unbind_weixin".equals(url)) {
+        } else if ("kxly_user_unbind_weixin".equals(tag)) {
             showToast(R.string.txt_wx_delete_auth_success);
             refreshRedPacketView();
         }
