@@ -139,7 +139,7 @@ public class MeTest extends BackendTest {
         SettingSellerActivity settings = controller.get();
         assertTrue((settings.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         settings.findViewById(R.id.layout_check_version).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         update.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
