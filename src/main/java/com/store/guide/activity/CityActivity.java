@@ -102,7 +102,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position maps directly into the adapter's data list.
-        CityModel cityModel = (CityModel) cityAdapter.getData().get(position);
+        CityModel cityModel = cityAdapter.getData().get(position);
         if (cityModel != null) {
             Intent intent = new Intent(this, AreaActivity.class);
             intent.putExtra("province_model", provinceModel);

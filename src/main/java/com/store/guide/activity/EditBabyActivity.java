@@ -113,7 +113,7 @@ public class EditBabyActivity extends BaseActivity {
 
     @OnClick(R.id.tv_baby_birthday)
     public void setBabyBirthday() {
-        AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         // The picker always opens on today's date, not on the stored birthday.
         final DatePicker datePicker = new DatePicker(this, null, android.R.style.Widget_Holo_DatePicker);
         datePicker.setCalendarViewShown(false);

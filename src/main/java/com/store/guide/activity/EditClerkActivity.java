@@ -110,7 +110,7 @@ public class EditClerkActivity extends BaseActivity {
 
     @OnClick(2131230925)
     public void setSellerName() {
-        final AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
         dialog.setShowPositive(false);
         dialog.setShowNegative(false);
@@ -134,7 +134,7 @@ public class EditClerkActivity extends BaseActivity {
 
     @OnClick(2131230924)
     public void setSellerMobile() {
-        final AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
         dialog.setShowPositive(false);
         dialog.setShowNegative(false);

@@ -109,7 +109,7 @@ public class GoldCodeInquiryActivity extends BaseActivity {
 
     @Override
     public void onToolbarRightButtonClick() {
-        AppDialogFragment appDialogFragment = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment appDialogFragment = AppDialogFragment.newInstance(null);
         appDialogFragment.setMessage(getString(R.string.txt_abnormal_tip_off_msg));
         appDialogFragment.setPositiveText(getString(R.string.txt_abnormal_tip_off_button));
         appDialogFragment.setPositiveListener(new AppDialogFragment.ClickListener() {

@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.tv_voice_verify_code)
     public void showVoiceVerifyCodeDialog() {
-        AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setMessage(getString(R.string.txt_dialog_voice_verify_code_msg));
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showSellerNotExistDialog() {
-        AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setMessage(getString(R.string.txt_dialog_seller_not_exist));
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override

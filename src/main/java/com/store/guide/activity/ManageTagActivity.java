@@ -89,7 +89,7 @@ public class ManageTagActivity extends BaseActivity {
      * A null tag means add. Otherwise the given tag is renamed in place.
      */
     private void showTagEditDialog(final TagModel tag) {
-        final AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
         dialog.setShowPositive(false);
         dialog.setShowNegative(false);
@@ -129,7 +129,7 @@ public class ManageTagActivity extends BaseActivity {
     }
 
     private void showDeleteTagDialog(final TagModel tag) {
-        AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setMessage(getString(R.string.txt_dialog_delete_tag_message));
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override

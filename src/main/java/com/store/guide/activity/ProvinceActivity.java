@@ -109,7 +109,7 @@ public class ProvinceActivity extends BaseActivity implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes directly into the adapter's list, so the list view must show exactly
         // that list with no extra rows.
-        ProvinceModel provinceModel = (ProvinceModel) adapter.getProvinces().get(position);
+        ProvinceModel provinceModel = adapter.getProvinces().get(position);
         if (provinceModel != null) {
             Intent intent = new Intent(this, CityActivity.class);
             intent.putExtra("province_model", provinceModel);

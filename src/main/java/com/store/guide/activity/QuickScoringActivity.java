@@ -104,7 +104,7 @@ public class QuickScoringActivity extends BaseActivity {
 
     private void showUnregisteredDialog() {
         // Builds the unregistered-user dialog. Its positive button opens registration.
-        AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setMessage(getResources().getString(R.string.txt_dialog_user_unregistered_msg));
         dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override

@@ -278,9 +278,9 @@ public class RedPacketActivity extends BaseActivity {
     private void showWithdrawDialog() {
         final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         View dialogContent = LayoutInflater.from(this).inflate(R.layout.layout_dialog_withdraw_cash, null, false);
-        ImageView ivClose = (ImageView) dialogContent.findViewById(R.id.iv_close);
-        TextView tvRedPacketAvailable = (TextView) dialogContent.findViewById(R.id.tv_red_pocket_available_current);
-        TextView tvWithdraw = (TextView) dialogContent.findViewById(R.id.tv_withdraw);
+        ImageView ivClose = dialogContent.findViewById(R.id.iv_close);
+        TextView tvRedPacketAvailable = dialogContent.findViewById(R.id.tv_red_pocket_available_current);
+        TextView tvWithdraw = dialogContent.findViewById(R.id.tv_withdraw);
         tvRedPacketAvailable.setText(String.valueOf(redPacketInfo.getRedPacketAvailable()));
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,13 +360,9 @@ public class RedPacketActivity extends BaseActivity {
         Glide.with(this)
                 .load(model.getQrCodeImageUrl())
                 .asBitmap()
-                .into(new SimpleTarget() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                        setQrCodeAndShow((Bitmap) resource, glideAnimation);
-                    }
-
-                    public void setQrCodeAndShow(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         model.setQrCodeBitmap(bitmap);
                         showWithdrawQrDialog(model);
                     }
@@ -376,12 +372,12 @@ public class RedPacketActivity extends BaseActivity {
     private void showWithdrawQrDialog(final RedPacketWithdrawModel model) {
         final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_withdraw_qr_code, null, false);
-        final LinearLayout shareContentLayout = (LinearLayout) contentView.findViewById(R.id.layout_share_content);
-        TextView tvSellerName = (TextView) contentView.findViewById(R.id.tv_seller_name);
-        TextView tvRedPocket = (TextView) contentView.findViewById(R.id.tv_red_pocket);
-        ImageView ivQrCode = (ImageView) contentView.findViewById(R.id.iv_red_pocket_qr_code);
-        TextView tvQrCodeSave = (TextView) contentView.findViewById(R.id.tv_qr_code_image_save);
-        TextView tvQrCodeShare = (TextView) contentView.findViewById(R.id.tv_qr_code_image_share);
+        final LinearLayout shareContentLayout = contentView.findViewById(R.id.layout_share_content);
+        TextView tvSellerName = contentView.findViewById(R.id.tv_seller_name);
+        TextView tvRedPocket = contentView.findViewById(R.id.tv_red_pocket);
+        ImageView ivQrCode = contentView.findViewById(R.id.iv_red_pocket_qr_code);
+        TextView tvQrCodeSave = contentView.findViewById(R.id.tv_qr_code_image_save);
+        TextView tvQrCodeShare = contentView.findViewById(R.id.tv_qr_code_image_share);
         tvSellerName.setText(App.getAccountModel().getSellerName());
         tvRedPocket.setText(String.valueOf(model.getWithdrawCash()));
         ivQrCode.setImageBitmap(model.getQrCodeBitmap());

@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_baby_birthday)
     public void setBabyBirthday() {
-        final AppDialogFragment fragment = AppDialogFragment.newInstance((String) null);
+        final AppDialogFragment fragment = AppDialogFragment.newInstance(null);
         final DatePicker datePicker = new DatePicker(this, null, android.R.style.Widget_Holo_DatePicker);
         datePicker.setCalendarViewShown(false);
         Calendar calendar = Calendar.getInstance();

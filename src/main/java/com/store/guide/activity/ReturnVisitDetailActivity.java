@@ -189,7 +189,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
      * its own confirm and close.
      */
     private void showAddVisitDialog() {
-        final AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
         dialog.setShowPositive(false);
         dialog.setShowNegative(false);
@@ -324,8 +324,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
     }
 
     private void bindUserInfo(UserInfoModel info) {
-        String realName = info.getRealName();
-        tvUserName.setText(realName);
+        tvUserName.setText(info.getRealName());
         tvGold.setText(String.valueOf(info.getValidGold()));
         tvUserMobile.setText(info.getMobile());
     }
@@ -367,7 +366,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
     }
 
     private void showAddTagDialog() {
-        final AppDialogFragment dialog = AppDialogFragment.newInstance((String) null);
+        final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
         dialog.setShowPositive(false);
         dialog.setShowNegative(false);
@@ -502,8 +501,7 @@ public class ReturnVisitDetailActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(ReturnVisitDetailActivity.this);
-            RecentVisitViewHolder holder = new RecentVisitViewHolder(inflater.inflate(R.layout.layout_recent_visit_item, parent, false));
-            return holder;
+            return new RecentVisitViewHolder(inflater.inflate(R.layout.layout_recent_visit_item, parent, false));
         }
 
         @Override
@@ -575,8 +573,8 @@ public class ReturnVisitDetailActivity extends BaseActivity {
                     for (Gift gift : giftList) {
                         LinearLayout layoutGiftItem = (LinearLayout)
                                 LayoutInflater.from(ReturnVisitDetailActivity.this).inflate(R.layout.layout_recent_buy_gift_item, recyclerViewBoughtRecord, false);
-                        TextView tvGiftName = (TextView) layoutGiftItem.findViewById(R.id.tv_gift_name);
-                        TextView tvGiftCount = (TextView) layoutGiftItem.findViewById(R.id.tv_gift_count);
+                        TextView tvGiftName = layoutGiftItem.findViewById(R.id.tv_gift_name);
+                        TextView tvGiftCount = layoutGiftItem.findViewById(R.id.tv_gift_count);
                         tvGiftName.setText(gift.getGiftName());
                         tvGiftCount.setText(getString(R.string.txt_gift_count_value, gift.getGiftNum()));
                         buyViewHolder.layoutGift.addView(layoutGiftItem);

@@ -82,14 +82,14 @@ public class ScoreDetailActivity extends BaseActivity {
         // The header is inflated with no parent because HeaderAdapter adds it as the list's first
         // row.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_me_header, null, false);
-        tvSellerMobile = (TextView) headerView.findViewById(R.id.tv_seller_mobile);
-        tvShopNumber = (TextView) headerView.findViewById(R.id.tv_shop_number);
-        tvShopName = (TextView) headerView.findViewById(R.id.tv_shop_name);
-        tvTotalScore = (TextView) headerView.findViewById(R.id.tv_total_score);
-        tvAreaRanking = (TextView) headerView.findViewById(R.id.tv_area_ranking);
-        tvAvailableScore = (TextView) headerView.findViewById(R.id.tv_available_score);
-        tvMonthlyScore = (TextView) headerView.findViewById(R.id.tv_monthly_score);
-        tvUserCount = (TextView) headerView.findViewById(R.id.tv_manege_user_count);
+        tvSellerMobile = headerView.findViewById(R.id.tv_seller_mobile);
+        tvShopNumber = headerView.findViewById(R.id.tv_shop_number);
+        tvShopName = headerView.findViewById(R.id.tv_shop_name);
+        tvTotalScore = headerView.findViewById(R.id.tv_total_score);
+        tvAreaRanking = headerView.findViewById(R.id.tv_area_ranking);
+        tvAvailableScore = headerView.findViewById(R.id.tv_available_score);
+        tvMonthlyScore = headerView.findViewById(R.id.tv_monthly_score);
+        tvUserCount = headerView.findViewById(R.id.tv_manege_user_count);
         // It stays hidden until a "get_all_jf_log" response arrives, so the header is not shown
         // empty while seller info loads.
         headerView.setVisibility(View.GONE);

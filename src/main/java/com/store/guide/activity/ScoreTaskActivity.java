@@ -92,15 +92,15 @@ public class ScoreTaskActivity extends BaseActivity {
         // strings go through Html.fromHtml because they hold markup.
         final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         View customView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_we_chat_qr_code, null, false);
-        TextView tvStep1 = (TextView) customView.findViewById(R.id.tv_step1);
+        TextView tvStep1 = customView.findViewById(R.id.tv_step1);
         tvStep1.setText(Html.fromHtml(getString(R.string.txt_dialog_we_chat_qr_code_step1)));
-        TextView tvStep4 = (TextView) customView.findViewById(R.id.tv_step4);
+        TextView tvStep4 = customView.findViewById(R.id.tv_step4);
         tvStep4.setText(Html.fromHtml(getString(R.string.txt_dialog_we_chat_qr_code_step4)));
-        TextView tvStep5 = (TextView) customView.findViewById(R.id.tv_step5);
+        TextView tvStep5 = customView.findViewById(R.id.tv_step5);
         tvStep5.setText(Html.fromHtml(getString(R.string.txt_dialog_we_chat_qr_code_step5)));
-        ImageView ivCode = (ImageView) customView.findViewById(R.id.iv_we_chat_code);
+        ImageView ivCode = customView.findViewById(R.id.iv_we_chat_code);
         ivCode.setImageBitmap(qrBitmap);
-        ImageView ivClose = (ImageView) customView.findViewById(R.id.iv_close);
+        ImageView ivClose = customView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,11 +249,7 @@ public class ScoreTaskActivity extends BaseActivity {
                             .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
-                                    onBitmapLoaded(resource, glideAnimation);
-                                }
-
-                                public void onBitmapLoaded(Bitmap resource, GlideAnimation glideAnimation) {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     showWeChatQrDialog(resource);
                                 }
                             });

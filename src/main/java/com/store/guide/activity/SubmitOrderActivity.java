@@ -176,7 +176,7 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     private void showSubmitConfirm() {
-        AppDialogFragment appDialogFragment = AppDialogFragment.newInstance((String) null);
+        AppDialogFragment appDialogFragment = AppDialogFragment.newInstance(null);
         appDialogFragment.setMessage(getString(R.string.txt_dialog_submit));
         appDialogFragment.setPositiveListener(new AppDialogFragment.ClickListener() {
             @Override

@@ -87,7 +87,7 @@ public class VillageActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes straight into the adapter data.
-        VillageModel village = (VillageModel) villageAdapter.getData().get(position);
+        VillageModel village = villageAdapter.getData().get(position);
         returnResult(village);
     }
 

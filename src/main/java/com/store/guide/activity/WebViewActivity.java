@@ -95,9 +95,7 @@ public class WebViewActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String data = dataJson.toString();
-        String getUserInfoformat = "javascript:app_callback(" + data + ")";
-        webView.loadUrl(getUserInfoformat);
+        webView.loadUrl("javascript:app_callback(" + dataJson + ")");
     }
 
     //查询礼品详情

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         LayoutInflater.from(this)
-                .inflate(this.getLayoutId(), (ViewGroup) this.findViewById(R.id.root_view), true);
+                .inflate(this.getLayoutId(), this.findViewById(R.id.root_view), true);
         ButterKnife.bind(this);
         initToolbar();
         initDrawer();
