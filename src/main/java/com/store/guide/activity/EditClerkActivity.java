@@ -1,6 +1,7 @@
 package com.store.guide.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -108,7 +109,7 @@ public class EditClerkActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131230925)
+    @OnClick(R.id.layout_clerk_name)
     public void setSellerName() {
         final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
@@ -132,14 +133,14 @@ public class EditClerkActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager());
     }
 
-    @OnClick(2131230924)
+    @OnClick(R.id.layout_clerk_mobile)
     public void setSellerMobile() {
         final AppDialogFragment dialog = AppDialogFragment.newInstance(null);
         dialog.setTitleHidden(true);
         dialog.setShowPositive(false);
         dialog.setShowNegative(false);
         CommonEditView editView = new CommonEditView(this);
-        editView.setInputType(1);
+        editView.setInputType(InputType.TYPE_CLASS_TEXT);
         // Mobile input is limited to 11 characters.
         editView.setInputMaxLength(11);
         editView.setDefaultText(tvMobile.getText().toString().trim());
@@ -159,7 +160,7 @@ public class EditClerkActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager());
     }
 
-    @OnClick(2131230949)
+    @OnClick(R.id.layout_related_store)
     public void setSellerRelatedStore() {
         Intent intent = new Intent(this, RelateStoreActivity.class);
         // Sends the current list, which is null until loaded, and expects the edited list back

@@ -161,7 +161,7 @@ public class ScanResultActivity extends BaseActivity {
                 viewHolder.tvStatus.setTextColor(getResources().getColor(model.getStatusTextColor()));
 
                 // 录入失败，添加可以点击的详情提示
-                if (model.getStatus() == 2) {
+                if (model.getStatus() == GoldAddModel.GOLD_STATUS_FAILED) {
                     viewHolder.tvStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

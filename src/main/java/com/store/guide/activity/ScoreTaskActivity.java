@@ -198,8 +198,8 @@ public class ScoreTaskActivity extends BaseActivity {
         /*任务分组*/
         for (TaskDetailModel taskDetailModel : tasks) {
             TaskModel model = new TaskModel();
-            model.setType(0);
-            if (1 == taskDetailModel.getFlag()) {
+            model.setType(TaskModel.TASK_TYPE_PICTURE);
+            if (TaskDetailModel.TASK_FLAG_PICTURE == taskDetailModel.getFlag()) {
                 model.setTaskDetailModel(taskDetailModel);
                 ret.add(model);
             } else {
@@ -219,12 +219,12 @@ public class ScoreTaskActivity extends BaseActivity {
             TaskModel taskModel = new TaskModel();
             Integer type  = entry.getKey();
             // Flags other than 2 and 3 still form a group, but with no remark set.
-            if (3 == type) {
+            if (TaskDetailModel.TASK_FLAG_NORMAL == type) {
                 taskModel.setTaskRemark(getString(R.string.txt_task_type_daily));
-            } else if (2 == type) {
+            } else if (TaskDetailModel.TASK_FLAG_REGISTER == type) {
                 taskModel.setTaskRemark(getString(R.string.txt_task_type_new_comer));
             }
-            taskModel.setType(1);
+            taskModel.setType(TaskModel.TASK_TYPE_NORMAL);
             taskModel.addTaskToList(entry.getValue());
             ret.add(taskModel);
         }
@@ -235,13 +235,13 @@ public class ScoreTaskActivity extends BaseActivity {
         @Override
         public void onTaskDetailClick(TaskDetailModel taskDetailModel) {
             // Taps on tasks with status 3 are ignored.
-            if (3 != taskDetailModel.getStatus()) {
+            if (TaskDetailModel.TASK_STATUS_GOT != taskDetailModel.getStatus()) {
                 // A non-empty URL takes precedence. Otherwise tag "wxbd" shows the QR code, and
                 // any other task is sent straight to the finish request.
                 if (!TextUtils.isEmpty(taskDetailModel.getUrl())) {
                     String params = "shopuserid=" + App.getAccountModel().getSellerId();
                     openWebView(taskDetailModel.getUrl() + params);
-                } else if ("wxbd".equals(taskDetailModel.getTaskTag())) {
+                } else if (TaskDetailModel.TASK_NAME_BIND_WECHAT.equals(taskDetailModel.getTaskTag())) {
                     // The image load is tied to this activity, so it ends with the screen. The
                     // dialog opens once the bitmap is ready.
                     Glide.with(ScoreTaskActivity.this)
