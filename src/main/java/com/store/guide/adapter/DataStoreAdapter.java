@@ -3,6 +3,7 @@ package com.store.guide.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,7 +160,7 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 								salesRateSamePeriod.indexOf("：") + 1,
 								salesRateSamePeriod.length(),
 								mActivity.getResources().getColor(R.color.yellow),
-								0
+								Typeface.NORMAL
 						));
 
 				holder.tvMonthlyUserCount
@@ -175,7 +176,7 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 								userRate.indexOf("：") + 1,
 								userRate.length(),
 								mActivity.getResources().getColor(R.color.google_green),
-								0
+								Typeface.NORMAL
 						));
 
 				holder.tvMonthlyAreaRank.setText(mActivity.getString(R.string.txt_monthly_area_rank, storeModel

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.store.guide.R;
+import com.store.guide.fragment.DataTopFiveFragment;
 import com.store.guide.util.AppUtils;
 import com.store.guide.model.StoreModel;
 
@@ -26,8 +27,8 @@ public class DataTopFiveAdapter extends RecyclerView.Adapter {
 
 	private Activity mActivity;
 	private List<StoreModel> mStores;
-	// 1 shows sales volume, any other value shows user count
-	private int mDataType = 1;
+	// SORT_BY_SALES shows sales volume, any other value shows user count
+	private int mDataType = DataTopFiveFragment.SORT_BY_SALES;
 
 	public DataTopFiveAdapter(Activity activity) {
 		mActivity = activity;
@@ -62,11 +63,11 @@ public class DataTopFiveAdapter extends RecyclerView.Adapter {
 		if (storeModel != null) {
 			ViewHolder holder = (ViewHolder) h;
 			holder.tvStoreName.setText(storeModel.getStoreName());
-			holder.tvData.setText(mDataType == 1 ? storeModel.getMonthlySalesVolumeFormatString() : String.valueOf(storeModel.getMonthlyUserCount()));
-			float rate = mDataType == 1 ? storeModel.getSalesRate() : storeModel.getUserRate();
+			holder.tvData.setText(mDataType == DataTopFiveFragment.SORT_BY_SALES ? storeModel.getMonthlySalesVolumeFormatString() : String.valueOf(storeModel.getMonthlyUserCount()));
+			float rate = mDataType == DataTopFiveFragment.SORT_BY_SALES ? storeModel.getSalesRate() : storeModel.getUserRate();
 			// Held as float so the sales and user-count branches share the zero check that selects
 			// the no-rate text.
-			float lastMonthSamePeriodValue = mDataType == 1 ? storeModel.getLastMonthSalesVolumeSamePeriod() : storeModel.getLastMonthUserCountSamePeriod();
+			float lastMonthSamePeriodValue = mDataType == DataTopFiveFragment.SORT_BY_SALES ? storeModel.getLastMonthSalesVolumeSamePeriod() : storeModel.getLastMonthUserCountSamePeriod();
 			holder.tvRate.setText(lastMonthSamePeriodValue == 0 ? mActivity.getString(R.string.txt_no_rate) : AppUtils.formatRate(rate));
 			// Non-negative rates are green and negative ones red, even when the no-rate text is
 			// shown.
