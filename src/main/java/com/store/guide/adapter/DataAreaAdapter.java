@@ -76,7 +76,7 @@ public class DataAreaAdapter extends RecyclerView.Adapter {
         if(brandModel != null){
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tvBrandName.setText(brandModel.getBrandName());
-            viewHolder.tvMonthlySales.setText(String.valueOf(brandModel.getMonthlySalesVolumeFormatString()));
+            viewHolder.tvMonthlySales.setText(brandModel.getMonthlySalesVolumeFormatString());
             viewHolder.tvLastMonthSales.setText(brandModel.getLastMonthSalesVolumeFormatString());
             float rate = brandModel.getSalesRate();
             // A zero or positive rate is shown in app blue and a negative one in red. The colour
@@ -91,10 +91,10 @@ public class DataAreaAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent mIntent = new Intent(activity, ChartBrandActivity.class);
+                    Intent intent = new Intent(activity, ChartBrandActivity.class);
                     // This putExtra only compiles if BrandModel is Parcelable or Serializable.
-                    mIntent.putExtra("brand_model",brandModel);
-                    activity.startActivity(mIntent);
+                    intent.putExtra("brand_model",brandModel);
+                    activity.startActivity(intent);
                 }
             });
         }

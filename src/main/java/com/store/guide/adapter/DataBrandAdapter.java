@@ -61,15 +61,15 @@ public class DataBrandAdapter extends RecyclerView.Adapter {
         BrandModel model = brandModels.get(position);
         // A null entry is skipped and nothing is bound for that row.
         if(model != null){
-            ViewHolder mHolder = (ViewHolder) holder;
-            mHolder.tvDate.setText(model.getDate());
-            mHolder.tvSalesVolume.setText(model.getTotalSalesVolumeFormatString());
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.tvDate.setText(model.getDate());
+            viewHolder.tvSalesVolume.setText(model.getTotalSalesVolumeFormatString());
             // Even positions get the gray shape and odd positions white. Both branches set a
             // background because a recycled holder keeps its last one.
             if(position % 2==0){
-                mHolder.itemView.setBackgroundResource(R.drawable.shape_rectangle_bg_gray);
+                viewHolder.itemView.setBackgroundResource(R.drawable.shape_rectangle_bg_gray);
             }else{
-                mHolder.itemView.setBackgroundColor(Color.WHITE);
+                viewHolder.itemView.setBackgroundColor(Color.WHITE);
             }
         }
     }

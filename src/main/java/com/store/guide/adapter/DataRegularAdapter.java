@@ -80,16 +80,16 @@ public class DataRegularAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataRegularModel model = regularModels.get(position);
         if(model != null){
-            ViewHolder mHolder = (ViewHolder) holder;
-            mHolder.tvDate.setText(model.getDate());
-            mHolder.tvSalesVolume.setText(model.getSalesVolumeFormatString());
-            mHolder.tvUserCount.setText(String.valueOf(model.getUserCount()));
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.tvDate.setText(model.getDate());
+            viewHolder.tvSalesVolume.setText(model.getSalesVolumeFormatString());
+            viewHolder.tvUserCount.setText(String.valueOf(model.getUserCount()));
             // Rows alternate gray and white. Both branches set a background so recycled holders
             // don't keep the wrong one.
             if(position % 2==0){
-                mHolder.itemView.setBackgroundResource(R.drawable.shape_rectangle_bg_gray);
+                viewHolder.itemView.setBackgroundResource(R.drawable.shape_rectangle_bg_gray);
             }else{
-                mHolder.itemView.setBackgroundColor(Color.WHITE);
+                viewHolder.itemView.setBackgroundColor(Color.WHITE);
             }
         }
     }

@@ -55,7 +55,7 @@ public class DataStoreOverviewAdapter extends RecyclerView.Adapter {
 			ViewHolder holder = (ViewHolder) h;
 			holder.tvBrandName.setText(brandModel.getBrandId());
 			holder.tvTotalGold.setText(brandModel.getTotalSalesVolumeFormatString());
-			holder.tvMonthlyGold.setText(String.valueOf(brandModel.getMonthlySalesVolumeFormatString()));
+			holder.tvMonthlyGold.setText(brandModel.getMonthlySalesVolumeFormatString());
 			holder.tvLastMonthGold.setText(brandModel.getLastMonthSalesVolumeFormatString());
 			float rate = brandModel.getSalesRate();
 			// Non-negative rates are app blue and negative ones red. The colour follows the rate

@@ -119,19 +119,14 @@ public class LoopViewPagerAdapter extends BasePagerAdapter {
         }
         final Banner banner = banners.get(position);
 
-        ViewHolder bannerHolder = holder;
         // The view target cancels the page's earlier load when the view is reused.
         Glide.with(activity)
                 .load(banner.getImgUrl())
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(new ViewTarget(bannerHolder.ivBanner) {
+                .into(new ViewTarget<ImageView, Bitmap>(holder.ivBanner) {
                     @Override
-                    public void onResourceReady(Object resource, GlideAnimation animation) {
-                        showBitmap((Bitmap) resource, animation);
-                    }
-
-                    public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                         // The first loaded banner fixes the pager size to screen width and the image's aspect ratio
                         if (bannerLayoutParams == null) {
                             // Integer maths, with multiplication before division to keep
@@ -143,8 +138,8 @@ public class LoopViewPagerAdapter extends BasePagerAdapter {
                         }
                         // Every banner uses the first image's size, so later images with another
                         // ratio are fitted into it.
-                        bannerHolder.ivBanner.setLayoutParams(bannerLayoutParams);
-                        bannerHolder.ivBanner.setImageBitmap(bitmap);
+                        holder.ivBanner.setLayoutParams(bannerLayoutParams);
+                        holder.ivBanner.setImageBitmap(bitmap);
                     }
                 });
         // The listener is set on each bind, so a reused view opens the banner now at this

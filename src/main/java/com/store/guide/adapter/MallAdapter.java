@@ -90,7 +90,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    */
   public void updateAvailableScore(int availableScore) {
     for (ModuleData data : modules) {
-      if (data.getType() == 3 || data.getType() == 16) {
+      if (data.getType() == ModuleData.MODULE_DATA_TYPE_MODULE_3 || data.getType() == ModuleData.MODULE_DATA_TYPE_MODULE_16) {
         data.setAvailableScore(availableScore);
         break;
       }
@@ -115,29 +115,29 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder holder = null;
     switch (viewType) {
-      case 1:
+      case ModuleData.MODULE_DATA_TYPE_BANNER:
         holder = new ModuleTypeBannerViewHolder(inflater.inflate(R.layout.layout_module_type_banner, parent, false));
         break;
-      case 3:
-      case 16:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_3:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_16:
         holder = new ModuleType3ViewHolder(inflater.inflate(R.layout.layout_module_type_3_item, parent, false));
         break;
-      case 5:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_5:
         holder = new ModuleType5ViewHolder(inflater.inflate(R.layout.layout_module_type_5_item, parent, false));
         break;
-      case 7:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_7:
         holder = new ModuleType7ViewHolder(inflater.inflate(R.layout.layout_module_type_7_item, parent, false));
         break;
-      case 8:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_8:
         holder = new ModuleType8ViewHolder(inflater.inflate(R.layout.layout_module_type_8_item, parent, false));
         break;
-      case 10:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_10:
         holder = new ModuleType10ViewHolder(inflater.inflate(R.layout.layout_module_type_10_item, parent, false));
         break;
-      case 13:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_13:
         holder = new ModuleType13ViewHolder(inflater.inflate(R.layout.layout_module_type_13_item, parent, false));
         break;
-      case 17:
+      case ModuleData.MODULE_DATA_TYPE_MODULE_17:
         holder = new FakeViewHolder(inflater.inflate(R.layout.layout_module_type_17_item, parent, false));
         break;
       default:
@@ -155,8 +155,8 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final ModuleData data = modules.get(position);
     if (holder instanceof ModuleTypeBannerViewHolder) {
-      final ModuleTypeBannerViewHolder horderBanner = (ModuleTypeBannerViewHolder) holder;
-      bindBannerModule(horderBanner, data.getBannerList());
+      final ModuleTypeBannerViewHolder holderBanner = (ModuleTypeBannerViewHolder) holder;
+      bindBannerModule(holderBanner, data.getBannerList());
     } else if (holder instanceof ModuleType3ViewHolder) {
       final ModuleType3ViewHolder holder3 = (ModuleType3ViewHolder) holder;
       bindGiftModule(holder3, data);
@@ -175,7 +175,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     } else if (holder instanceof ModuleType13ViewHolder) {
       final ModuleType13ViewHolder holder13 = (ModuleType13ViewHolder) holder;
       bindBannerImages(holder13, data.getBannerList());
-    } else if (data.getType() == 17) {
+    } else if (data.getType() == ModuleData.MODULE_DATA_TYPE_MODULE_17) {
       // Type 17's gifts fill a grid of three columns, tall enough to show every row.
       GridView grid = holder.itemView.findViewById(R.id.grid_view);
       ModuleType17Adapter adapter17 = new ModuleType17Adapter(activity);
@@ -253,18 +253,14 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     if (data == null) {
       return;
     }
-    Glide.with(context).load(data.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new ViewTarget(holder.imageView) {
+    Glide.with(context).load(data.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new ViewTarget<RoundedImageView, Bitmap>(holder.imageView) {
       @Override
-      public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-        applyBitmap((Bitmap) resource, glideAnimation);
-      }
-
-      private void applyBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+      public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         // Keeps the aspect ratio at full screen width. A 600x300 bitmap on a 1080-wide screen
         // gives 1080 * 300 / 600 = 540. Multiplying before dividing keeps the integer division
         // from rounding the ratio down to 0 or 1.
-        int screenHeight = AppUtils.getScreenWidth(activity) * resource.getHeight() / resource.getWidth();
-        LinearLayout.LayoutParams ivPromotionParam = new LinearLayout.LayoutParams(AppUtils.getScreenWidth(activity), screenHeight);
+        int imageHeight = AppUtils.getScreenWidth(activity) * resource.getHeight() / resource.getWidth();
+        LinearLayout.LayoutParams ivPromotionParam = new LinearLayout.LayoutParams(AppUtils.getScreenWidth(activity), imageHeight);
         holder.imageView.setLayoutParams(ivPromotionParam);
         holder.imageView.setImageBitmap(resource);
       }
@@ -332,13 +328,13 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       holder.layoutItem2.setOnClickListener(new UrlClickListener(item2.getUrl()));
     }
     if (gifts.size() >= 3) {
-      Gift item2 = gifts.get(2);
-      holder.tvItem3Title.setText(item2.getTitle());
-      Glide.with(context).load(item2.getImageUrl())
+      Gift item3 = gifts.get(2);
+      holder.tvItem3Title.setText(item3.getTitle());
+      Glide.with(context).load(item3.getImageUrl())
           .diskCacheStrategy(DiskCacheStrategy.ALL)
           .crossFade()
           .into(holder.ivItem3);
-      holder.layoutItem3.setOnClickListener(new UrlClickListener(item2.getUrl()));
+      holder.layoutItem3.setOnClickListener(new UrlClickListener(item3.getUrl()));
     }
   }
 
@@ -427,17 +423,13 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       imageView.setBackgroundColor(Color.WHITE);
       Glide.with(context).load(banner.getImgUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
-          .into(new SimpleTarget() {
+          .into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-              applyBitmap((Bitmap) resource, glideAnimation);
-            }
-
-            private void applyBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
               // Same width-based aspect scaling as the ad image: a 400x200 bitmap on a 1080-wide
               // screen gets height 540.
-              int screenHeight = AppUtils.getScreenWidth(activity) * resource.getHeight() / resource.getWidth();
-              imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight));
+              int imageHeight = AppUtils.getScreenWidth(activity) * resource.getHeight() / resource.getWidth();
+              imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight));
               imageView.setImageBitmap(resource);
             }
           });

@@ -30,8 +30,8 @@ public class ModuleType17Adapter extends BaseAdapter {
     private Activity activity;
     private List<Gift> gifts;
 
-    public ModuleType17Adapter(Activity Activity) {
-        this.activity = Activity;
+    public ModuleType17Adapter(Activity activity) {
+        this.activity = activity;
         gifts = new ArrayList<>();
     }
 

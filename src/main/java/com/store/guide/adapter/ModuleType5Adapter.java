@@ -71,13 +71,9 @@ public class ModuleType5Adapter extends RecyclerView.Adapter {
                     .load(banner.getImgUrl())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .into(new ViewTarget(holder.imageView) {
+                    .into(new ViewTarget<RoundedImageView, Bitmap>(holder.imageView) {
                         @Override
-                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                            showBitmap((Bitmap) resource, glideAnimation);
-                        }
-
-                        public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             // Keep the image's aspect ratio at the fixed column width
                             ViewGroup.LayoutParams param = new LinearLayout.LayoutParams(
                                     imageWidth,

@@ -25,13 +25,14 @@ public class OrderAdapter extends RecyclerView.Adapter {
     private FragmentActivity activity;
     private List<OrderModel> orders;
     /**
-     * Passed to every nested OrderItemAdapter.
+     * The "order_type" of the order detail (true for the seller's own orders), passed to every
+     * nested OrderItemAdapter.
      */
-    private boolean interactive;
+    private boolean orderType;
 
-    public OrderAdapter(FragmentActivity activity, boolean interactive) {
+    public OrderAdapter(FragmentActivity activity, boolean orderType) {
         this.activity = activity;
-        this.interactive = interactive;
+        this.orderType = orderType;
         orders = new ArrayList<>();
     }
 
@@ -63,7 +64,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
             viewHolder.tvOrderStatus.setText(order.getOrderStatusName());
             // A new nested adapter and layout manager are created on every bind. The nested list
             // is not reused between orders.
-            OrderItemAdapter adapter = new OrderItemAdapter(activity, order, interactive);
+            OrderItemAdapter adapter = new OrderItemAdapter(activity, order, orderType);
             // Nested scrolling is off so the outer list handles the scrolling.
             viewHolder.recyclerView.setNestedScrollingEnabled(false);
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(activity));

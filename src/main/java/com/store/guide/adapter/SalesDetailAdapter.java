@@ -51,7 +51,7 @@ public class SalesDetailAdapter extends RecyclerView.Adapter {
             // The placeholder takes the brand id first and the level second.
             vh.tvProductName.setText(activity.getString(R.string.txt_product_level_placeholder,
                     model.getBrandId(), model.getLevel()));
-            vh.tvGoldCount.setText(String.valueOf(model.getMonthlySalesVolumeFormatString()));
+            vh.tvGoldCount.setText(model.getMonthlySalesVolumeFormatString());
             vh.tvSalesVolume.setText(model.getTotalSalesVolumeFormatString());
             // Even positions get light gray and odd ones white, so rows 0, 2 and 4 are gray. The
             // colour is set on every bind, so a recycled row never keeps the other stripe.

@@ -1,7 +1,6 @@
 package com.store.guide.adapter;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -63,24 +62,21 @@ public class ScoreAdapter extends RecyclerView.Adapter {
             int scoreValue = score.getScoreValue();
             // Zero counts as a gain. It gets the blue background, the added text and the add icon.
             int bgRes = scoreValue >= 0 ? R.drawable.drawable_oval_bg_blue : R.drawable.drawable_oval_bg_orange;
-            int str = scoreValue >= 0 ? R.string.txt_score_added : R.string.txt_score_minus;
-            Resources resources;
+            int textResId = scoreValue >= 0 ? R.string.txt_score_added : R.string.txt_score_minus;
             int iconRes;
             if (scoreValue >= 0) {
-                resources = activity.getResources();
                 iconRes = R.mipmap.icon_score_add;
             } else {
-                resources = activity.getResources();
                 iconRes = R.mipmap.icon_score_minus;
             }
-            Drawable drawable = resources.getDrawable(iconRes);
+            Drawable drawable = activity.getResources().getDrawable(iconRes);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to its
             // minimum width and height here.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             viewHolder.scoreLayout.setBackgroundResource(bgRes);
             // The sign is carried by the string and the icon, so only the magnitude is formatted.
             // For example, -15 shows as 15 with the minus text.
-            viewHolder.tvScoreValue.setText(activity.getString(str, Math.abs(score.getScoreValue())));
+            viewHolder.tvScoreValue.setText(activity.getString(textResId, Math.abs(score.getScoreValue())));
             viewHolder.tvScoreValue.setCompoundDrawables(drawable, null, null, null);
             viewHolder.tvScoreRemark.setText(score.getScoreRemark());
         }

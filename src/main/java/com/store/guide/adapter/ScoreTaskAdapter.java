@@ -68,7 +68,7 @@ public class ScoreTaskAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The size check only covers an empty list. Any type other than 0 or 1 makes
         // onCreateViewHolder return null.
-        return taskModels.size() > 0 ? taskModels.get(position).getType() : 0;
+        return taskModels.size() > 0 ? taskModels.get(position).getType() : TaskModel.TASK_TYPE_PICTURE;
     }
 
     @Override
@@ -79,9 +79,9 @@ public class ScoreTaskAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case TaskModel.TASK_TYPE_PICTURE:
                 return new ViewHolderTaskPicture(LayoutInflater.from(activity).inflate(R.layout.layout_score_task_picture, parent, false));
-            case 1:
+            case TaskModel.TASK_TYPE_NORMAL:
                 return new ViewHolderTaskNormal(LayoutInflater.from(activity).inflate(R.layout.layout_score_task_normal, parent, false));
         }
         return null;
@@ -109,13 +109,9 @@ public class ScoreTaskAdapter extends RecyclerView.Adapter {
             // cancels the holder's earlier load when it is bound again.
             Glide.with(context).load(taskDetailModel.getTaskImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new ViewTarget<ImageView, Bitmap>(holder.ivTask) {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                    showBitmap(resource, glideAnimation);
-                }
-
                 // Multiplying before dividing keeps integer precision. For example, a 1080 px
                 // screen and a 600x400 bitmap give 1080 * 400 / 600 = 720 px.
-                public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     // full width, height scaled to keep the bitmap's aspect ratio
                     ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenWidth(activity) * bitmap.getHeight() / bitmap.getWidth());
                     holder.ivTask.setLayoutParams(params);
