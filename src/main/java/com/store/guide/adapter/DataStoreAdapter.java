@@ -34,7 +34,7 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 	private Activity mActivity;
 	private List<StoreModel> mAllStores;
 	private List<StoreModel> mDisplayedStores;
-	private boolean mAscending;
+	private boolean mDescending;
 	/**
 	 * Must match one of "sellnum", "user" or "total_sellnum" for onBindViewHolder to emphasise a
 	 * column.
@@ -62,7 +62,7 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 
 		mDisplayedStores.clear();
 		mDisplayedStores.addAll(mAllStores);
-		Collections.sort(mDisplayedStores, new StoreModel.StoreComparator(mSortKey, mAscending));
+		Collections.sort(mDisplayedStores, new StoreModel.StoreComparator(mSortKey, mDescending));
 		updateStoreIndexes();
 
 		notifyDataSetChanged();
@@ -74,12 +74,12 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 			return;
 		}
 
-		// Descending order counts from the end. With 4 displayed stores, positions 0..3 get ranks
-		// 4, 3, 2, 1, while ascending gives 1..4. The size includes stores skipped here, and
+		// Ascending order counts from the end. With 4 displayed stores, positions 0..3 get ranks
+		// 4, 3, 2, 1, while descending gives 1..4. The size includes stores skipped here, and
 		// skipped stores keep whatever index they already had.
 		for (StoreModel storeModel : mDisplayedStores) {
 			if (storeModel.getSalesVolume() > 0f || storeModel.getTotalUserCount() > 0) {
-				storeModel.setStoreIndex(mAscending ? (mDisplayedStores.indexOf(storeModel) + 1) : (mDisplayedStores
+				storeModel.setStoreIndex(mDescending ? (mDisplayedStores.indexOf(storeModel) + 1) : (mDisplayedStores
 																										.size() - mDisplayedStores
 																										.indexOf(storeModel)));
 			}
@@ -97,8 +97,8 @@ public class DataStoreAdapter extends RecyclerView.Adapter {
 	/**
 	 * Does not re-sort or notify. It is only read by the next addStores sort and ranking.
 	 */
-	public void setAscending(boolean ascending) {
-		mAscending = ascending;
+	public void setDescending(boolean descending) {
+		mDescending = descending;
 	}
 
 	/**

@@ -152,7 +152,7 @@ public class DataStoreFragment extends BaseFragment {
         rbSortByTotalSales.setOnCheckedChangeListener(sortChangeListener);
 
         adapter = new DataStoreAdapter(activity);
-        adapter.setAscending(sortDescending);
+        adapter.setDescending(sortDescending);
         recyclerView.addItemDecoration(new DividerItemDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
@@ -268,7 +268,7 @@ public class DataStoreFragment extends BaseFragment {
             List<StoreModel> datas = new Gson().fromJson(data.toString(), type);
             // The direction and key are applied when the response arrives, so the adapter uses the
             // values current at that moment.
-            adapter.setAscending(sortDescending);
+            adapter.setDescending(sortDescending);
             adapter.setSortKey(sortKey);
             // The list is cleared and then refilled, a full replace that matches the single
             // all-rows page.
