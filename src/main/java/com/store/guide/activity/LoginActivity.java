@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
         AccountInfoAction action = new AccountInfoAction(this, "kxyl_account_info_v2");
         action.addParam("mobile", mobile);
         action.addParam("vcode_user", verifyCode);
-        action.addParam("auto_manager_shopuser", String.valueOf(0));
+        action.addParam("auto_manager_shopuser", String.valueOf(AccountInfoAction.LOGIN_BY_CODE));
         action.fetch();
     }
 

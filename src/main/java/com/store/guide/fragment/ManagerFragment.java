@@ -335,10 +335,10 @@ public class ManagerFragment extends BaseFragment {
         int authType;
         if (model == null) {
             mobile = App.getAccountModel().getMobile();
-            authType = 2;
+            authType = AccountInfoAction.LOGIN_MANAGER_AS_SELLER;
         } else {
             mobile = model.getMobile();
-            authType = 3;
+            authType = AccountInfoAction.LOGIN_AS_SELLER;
         }
         AccountInfoAction action = new AccountInfoAction(this, "kxyl_account_info_v2");
         action.addParam("mobile", mobile);

@@ -207,7 +207,7 @@ public class SellerFragment extends BaseFragment {
         AccountInfoAction action = new AccountInfoAction(this, "kxyl_account_info_v2");
         action.addParam("mobile", App.getAccountModel().getMemberManagerMobile());
         action.addParam("vcode_user", "");
-        action.addParam("auto_manager_shopuser", String.valueOf(AccountInfoAction.STATUS_1));
+        action.addParam("auto_manager_shopuser", String.valueOf(AccountInfoAction.LOGIN_BACK_TO_MANAGER));
         action.fetch();
     }
 }

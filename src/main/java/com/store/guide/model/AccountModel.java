@@ -53,7 +53,7 @@ public class AccountModel extends BaseModel {
      * isAYDSeller() handles that.
      */
     @SerializedName("brandCode")
-    private String brandCode = "SY";
+    private String brandCode = BRAND_CODE_SYRUTRA;
     @SerializedName("index_channel_code")
     private String mallChannelCode;
     @SerializedName("course_url")

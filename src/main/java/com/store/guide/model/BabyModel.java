@@ -95,7 +95,7 @@ public class BabyModel extends BaseModel {
         return birthday;
     }
 
-    public String getBabyBirthday2() {
+    public String getBabyBirthdayWithDots() {
         // Expects the birthday already in yyyy年MM月dd日 form, e.g. "2020年05月01日" becomes
         // "2020.05.01". Null or unparseable input is caught and gives "".
         SimpleDateFormat parseSdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);

@@ -15,7 +15,7 @@ public class DataRegularModel extends BaseModel {
     @SerializedName("ting_num")
     private int salesVolume;
     @SerializedName("ting_num_float")
-    private float salesVolumeFolat;
+    private float salesVolumeFloat;
     /**
      * Returned exactly as received, without any parsing.
      */
@@ -27,7 +27,7 @@ public class DataRegularModel extends BaseModel {
     }
 
     public String getSalesVolumeFormatString() {
-        return AppUtils.formatNumber(salesVolumeFolat);
+        return AppUtils.formatNumber(salesVolumeFloat);
     }
 
     public int getUserCount() {

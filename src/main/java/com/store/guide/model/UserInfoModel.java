@@ -19,7 +19,7 @@ public class UserInfoModel extends BaseModel {
      * The key is matched exactly as spelled; getMobileIsReal reads this field.
      */
     @SerializedName("MobieIsReal")
-    private int mobieIsReal;
+    private int mobileIsReal;
     @SerializedName("NickName")
     private String nickName;
     @SerializedName("Province")
@@ -106,7 +106,7 @@ public class UserInfoModel extends BaseModel {
     }
 
     public int getMobileIsReal() {
-        return mobieIsReal;
+        return mobileIsReal;
     }
 
     public String getNickName() {

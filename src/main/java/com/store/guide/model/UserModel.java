@@ -334,8 +334,8 @@ public class UserModel extends BaseModel {
         return formatTime;
     }
 
-    public void setLastBoughtTime(String lastTrageLogTime) {
-        this.lastBoughtTime = lastTrageLogTime;
+    public void setLastBoughtTime(String lastBoughtTime) {
+        this.lastBoughtTime = lastBoughtTime;
     }
 
     /**
@@ -345,8 +345,8 @@ public class UserModel extends BaseModel {
         return lastExchangeTime;
     }
 
-    public void setLastExchangeTime(String lastExChangeTime) {
-        this.lastExchangeTime = lastExChangeTime;
+    public void setLastExchangeTime(String lastExchangeTime) {
+        this.lastExchangeTime = lastExchangeTime;
     }
 
     public int getLastGiftId() {

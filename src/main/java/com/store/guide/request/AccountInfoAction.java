@@ -5,12 +5,13 @@ import com.jinbi.network.action.BaseAction;
 
 public class AccountInfoAction extends BaseAction {
     /**
-     * Four consecutive status values, 0 through 3.
+     * Values of "auto_manager_shopuser", how kxyl_account_info_v2 logs in: with the typed code,
+     * back as the manager, as the manager's own seller account, or as one of the manager's sellers.
      */
-    public static final int STATUS_0 = 0;
-    public static final int STATUS_1 = 1;
-    public static final int STATUS_2 = 2;
-    public static final int STATUS_3 = 3;
+    public static final int LOGIN_BY_CODE = 0;
+    public static final int LOGIN_BACK_TO_MANAGER = 1;
+    public static final int LOGIN_MANAGER_AS_SELLER = 2;
+    public static final int LOGIN_AS_SELLER = 3;
 
     public static final String ACCOUNT_INFO_KEY = "kxyl_account_info_v2";
     public static final String COURSE_KEY = "kxyl_course";

@@ -34,7 +34,7 @@ public class Gift extends BaseModel {
     @SerializedName(value = "count", alternate = {"Stock"})
     private int stock;
     @SerializedName(value = "GiftNum", alternate = {"usernum"})
-    private int GiftNum;
+    private int giftNum;
 
     @SerializedName("module_name")
     private String moduleName;//所属模块名称
@@ -130,7 +130,7 @@ public class Gift extends BaseModel {
     }
 
     public int getGiftNum() {
-        return GiftNum;
+        return giftNum;
     }
 
     public int getStock() {
