@@ -30,8 +30,8 @@ public class RecentVisitModel extends BaseModel {
     /**
      * Writes the same dotted yyyy.MM.dd form that getDate returns.
      */
-    public void setDate(Date dateString) {
-        date = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(dateString);
+    public void setDate(Date date) {
+        this.date = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(date);
     }
 
     /**

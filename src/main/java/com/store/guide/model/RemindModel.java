@@ -10,7 +10,7 @@ import com.store.guide.model.base.BaseModel;
 
 public class RemindModel extends BaseModel {
     @SerializedName("ID")
-    private int Id;
+    private int id;
 
     @SerializedName("Title")
     private String remindName;
@@ -28,7 +28,7 @@ public class RemindModel extends BaseModel {
     private int isEnabled;
 
     public int getId() {
-        return Id;
+        return id;
     }
 
     public String getRemindName() {

@@ -26,8 +26,8 @@ public class SellerDetailModel extends BaseModel {
     public String getDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMM", Locale.CHINA);
         try {
-            Date dateString = format.parse(date);
-            return new SimpleDateFormat("yyyy.MM", Locale.CHINA).format(dateString);
+            Date month = format.parse(date);
+            return new SimpleDateFormat("yyyy.MM", Locale.CHINA).format(month);
         } catch (ParseException e) {
             e.printStackTrace();
         }
