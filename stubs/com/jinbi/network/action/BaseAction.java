@@ -135,18 +135,8 @@ public class BaseAction implements NetworkAction {
     }
 
     @Override
-    public String getName() {
-        return key;
-    }
-
-    @Override
     public boolean isShowLoading() {
         return true;
-    }
-
-    @Override
-    public boolean needsNetwork() {
-        return isShowLoading();
     }
 
     @Override

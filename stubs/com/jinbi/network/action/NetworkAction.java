@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's HTTP library (com.jinbi.network), which no registry serves: the action
- * as its callback sees it. The app reads the same facts under two names each.
+ * as its callback sees it.
  */
 package com.jinbi.network.action;
 
@@ -8,12 +8,8 @@ public interface NetworkAction {
     /** The action's key, the second argument of its constructor. */
     String getTag();
 
-    String getName();
-
     /** Whether the screen shows its loader while the action runs. */
     boolean isShowLoading();
-
-    boolean needsNetwork();
 
     /** Whether onSuccess hands the body over without the code/msg/data envelope being read. */
     boolean isRawResponse();

@@ -182,7 +182,7 @@ public abstract class BaseFragment extends Fragment implements NetworkCallback {
     public void onStart(NetworkAction action) {
         // Nothing is shown for actions that don't need the network or when the fragment is
         // detached. When offline, only a toast is shown, and the request is not stopped here.
-        if (action.needsNetwork() && isAdded()) {
+        if (action.isShowLoading() && isAdded()) {
             if (!Util.isNetworkAvailable(activity)) {
                 showToastRes(R.string.toast_msg_network_unavailable);
             } else {
@@ -210,13 +210,13 @@ public abstract class BaseFragment extends Fragment implements NetworkCallback {
         if (action.isRawResponse()) {
             try {
                 JSONObject data = new JSONObject(json);
-                onDataObject(action.getName(), data);
+                onDataObject(action.getTag(), data);
             } catch (JSONException e) {
                 showToastRes(R.string.toast_msg_parse_error);
             }
         } else {
             try {
-                Logger.log(simpleName, action.getName() + " >>> " + json);
+                Logger.log(simpleName, action.getTag() + " >>> " + json);
                 JSONObject data = new JSONObject(json);
                 // optJSONObject and optJSONArray return null for the wrong type, so at most one of
                 // these is non-null.
@@ -225,7 +225,7 @@ public abstract class BaseFragment extends Fragment implements NetworkCallback {
                 // Only the code "10000" counts as success. A missing or empty code is treated as a
                 // failure.
                 if (TextUtils.isEmpty(data.optString("code")) || !data.optString("code").equals("10000")) {
-                    boolean errorShow = shouldShowErrorMsg(action.getName(), data);
+                    boolean errorShow = shouldShowErrorMsg(action.getTag(), data);
                     // getString throws if "msg" is absent, and that lands in the parse-error
                     // toast.
                     String msg = data.getString("msg");
@@ -236,14 +236,14 @@ public abstract class BaseFragment extends Fragment implements NetworkCallback {
                     // An array payload is checked first. For each payload the onData hook runs
                     // before the onSuccess hook.
                     if (arrayData != null) {
-                        onDataArray(action.getName(), arrayData);
+                        onDataArray(action.getTag(), arrayData);
                         onSuccessArray(action, arrayData);
                     } else if (objectData != null) {
-                        onDataObject(action.getName(), objectData);
+                        onDataObject(action.getTag(), objectData);
                         onSuccessObject(action, objectData);
                     } else {
                         // With no payload, "msg" is shown as a success message.
-                        boolean successShow = shouldShowSuccessMsg(action.getName(), data);
+                        boolean successShow = shouldShowSuccessMsg(action.getTag(), data);
                         String msg = data.optString("msg");
                         if (!TextUtils.isEmpty(msg) && successShow) {
                             showToast(msg);
