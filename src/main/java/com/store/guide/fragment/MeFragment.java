@@ -101,42 +101,42 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131230946)
+    @OnClick(R.id.layout_red_packet)
     public void enterRedPacket() {
         startActivity(new Intent(activity, RedPacketActivity.class));
     }
 
-    @OnClick(2131230955)
+    @OnClick(R.id.layout_score_detail)
     public void scoreDetail() {
         startActivity(new Intent(activity, ScoreDetailActivity.class));
     }
 
-    @OnClick(2131230957)
+    @OnClick(R.id.layout_score_task)
     public void scoreTask() {
         startActivity(new Intent(activity, ScoreTaskActivity.class));
     }
 
-    @OnClick(2131230962)
+    @OnClick(R.id.layout_store_info)
     public void storeInfo() {
         startActivityForResult(new Intent(activity, StoreInfoActivity.class), 13);
     }
 
-    @OnClick(2131230940)
+    @OnClick(R.id.layout_manage_address)
     public void manageAddress() {
         startActivity(new Intent(activity, AddressActivity.class));
     }
 
-    @OnClick(2131230942)
+    @OnClick(R.id.layout_manage_tag)
     public void manageTag() {
         startActivity(new Intent(activity, ManageTagActivity.class));
     }
 
-    @OnClick(2131230943)
+    @OnClick(R.id.layout_my_order)
     public void myOrder() {
         startActivity(new Intent(activity, OrderSellerActivity.class));
     }
 
-    @OnClick(2131230959)
+    @OnClick(R.id.layout_setting)
     public void enterSetting() {
         startActivityForResult(new Intent(activity, SettingSellerActivity.class), 14);
     }
