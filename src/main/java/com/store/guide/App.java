@@ -1,6 +1,5 @@
 package com.store.guide;
 
-import android.content.Context;
 
 import com.jinbi.network.RootApp;
 import com.jinbi.network.common.ApiConstant;
@@ -83,7 +82,7 @@ public class App extends RootApp {
     public static void clearAccount() {
         accountModel = null;
         FileUtils.deleteObject("account");
-        PreferenceUtils.putString((Context) instance, "recent_tag", (String) null);
+        PreferenceUtils.putString(instance, "recent_tag", null);
     }
 
     /**

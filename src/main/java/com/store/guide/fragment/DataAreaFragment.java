@@ -118,7 +118,7 @@ public class DataAreaFragment extends BaseFragment {
         BrandModel brandModel = model.getBrandModel();
         if (brandModel != null) {
             tvAreaTotalGold.setText(brandModel.getTotalSalesVolumeFormatString());
-            tvMonthlySales.setText(String.valueOf(brandModel.getMonthlySalesVolumeFormatString()));
+            tvMonthlySales.setText(brandModel.getMonthlySalesVolumeFormatString());
             tvLastMonthSales.setText(brandModel.getLastMonthSalesVolumeFormatString());
 
             float monthlyRate = brandModel.getSalesRate();

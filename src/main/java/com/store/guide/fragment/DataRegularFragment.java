@@ -62,7 +62,7 @@ public class DataRegularFragment extends BaseFragment {
         // The header is inflated against the list for its layout params but is not attached. It is
         // attached through headerAdapter only when there are enough rows.
         headerView = LayoutInflater.from(activity).inflate(R.layout.layout_header_data_regular, recyclerView, false);
-        expandCheckBox = (CheckBox) headerView.findViewById(R.id.cb_expand);
+        expandCheckBox = headerView.findViewById(R.id.cb_expand);
         expandCheckBox.setOnCheckedChangeListener(expandListener);
 
         adapter = new DataRegularAdapter(activity);
@@ -119,7 +119,7 @@ public class DataRegularFragment extends BaseFragment {
 
             // The expand header appears only above 5 rows. For example, 6 rows show it and 5 rows
             // do not.
-            if (dataRegularModels.size() > 5) {
+            if (dataRegularModels.size() > DataRegularAdapter.DEFAULT_DISPLAY_COUNT) {
                 headerAdapter.addHeaderView(headerView);
             }
         }

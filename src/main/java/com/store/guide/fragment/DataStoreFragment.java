@@ -183,9 +183,9 @@ public class DataStoreFragment extends BaseFragment {
         SearchView searchView = (SearchView) menuItem.getActionView();
         // The action view can be null, and then the search box is left unstyled.
         if (searchView != null) {
-            EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
-            ImageView searchIV = (ImageView) searchView.findViewById(R.id.search_button);
-            ImageView closeIV = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            EditText searchEditText = searchView.findViewById(R.id.search_src_text);
+            ImageView searchIV = searchView.findViewById(R.id.search_button);
+            ImageView closeIV = searchView.findViewById(R.id.search_close_btn);
 
             searchEditText.setTextColor(getResources().getColor(R.color.darker_gray));
             searchEditText.setHint(R.string.txt_store_search_hint);

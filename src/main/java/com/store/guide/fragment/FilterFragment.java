@@ -38,7 +38,7 @@ public class FilterFragment extends BaseFragment {
 	@BindView(R.id.recycler_view_tag_history)
 	RecyclerView recyclerViewTag;
 
-	private FilterAdapter salesAdapter, tagAdapter;
+	private FilterAdapter sortAdapter, tagAdapter;
 	private FilterResultListener resultListener;
 
 	@Override
@@ -54,12 +54,12 @@ public class FilterFragment extends BaseFragment {
 		recyclerViewTag.setNestedScrollingEnabled(false);
 		recyclerViewTag.setLayoutManager(new GridLayoutManager(activity, 3));
 
-		salesAdapter = new FilterAdapter(activity);
+		sortAdapter = new FilterAdapter(activity);
 		// Only the sort list is single-select; any number of tags may be selected.
-		salesAdapter.setSingleSelect(true);
+		sortAdapter.setSingleSelect(true);
 		tagAdapter = new FilterAdapter(activity);
 
-		recyclerViewSort.setAdapter(salesAdapter);
+		recyclerViewSort.setAdapter(sortAdapter);
 		recyclerViewTag.setAdapter(tagAdapter);
 	}
 
@@ -73,7 +73,7 @@ public class FilterFragment extends BaseFragment {
 	 */
 	public void applyFilter(FilterModel model) {
 		if (TextUtils.isEmpty(model.getTagName())) {
-			salesAdapter.select(model);
+			sortAdapter.select(model);
 		} else {
 			tagAdapter.select(model);
 		}
@@ -101,9 +101,9 @@ public class FilterFragment extends BaseFragment {
 		// With no listener set, confirming does nothing.
 		if (resultListener != null) {
 			List<FilterModel> filters = tagAdapter.getSelectedList();
-			if (salesAdapter.getSelected() != null) {
+			if (sortAdapter.getSelected() != null) {
 				// The sort choice goes in at index 0 so listeners can rely on it being first.
-				filters.add(0, salesAdapter.getSelected());
+				filters.add(0, sortAdapter.getSelected());
 			}
 			resultListener.onResult(filters);
 		}
@@ -114,7 +114,7 @@ public class FilterFragment extends BaseFragment {
 		if ("kxyl_shopuser_jinbiuserlist_sorts".equals(cmd)) {
 			Type type = new TypeToken<List<FilterModel>>(){}.getType();
 			List<FilterModel> list = new Gson().fromJson(array.toString(), type);
-			salesAdapter.setData(list);
+			sortAdapter.setData(list);
 			// The content is shown as soon as either list arrives; it does not wait for both.
 			layoutContent.setVisibility(View.VISIBLE);
 		}

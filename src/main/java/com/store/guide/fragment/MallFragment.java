@@ -120,10 +120,10 @@ public class MallFragment extends BaseFragment {
 		// a pull-to-refresh.
 		swipeToLoadLayout.setRefreshing(false);
 		if ("mall_channel".equals(cmd)) {
-			JSONArray module_array = object.optJSONArray("modules");
+			JSONArray moduleArray = object.optJSONArray("modules");
 			// A missing or empty "modules" array keeps the current list rather than clearing it.
-			if (module_array != null && module_array.length() > 0) {
-				List<ModuleData> moduleModels = ModuleModel.parseJsonArray(module_array);
+			if (moduleArray != null && moduleArray.length() > 0) {
+				List<ModuleData> moduleModels = ModuleModel.parseJsonArray(moduleArray);
 				adapter.setModules(moduleModels);
 			}
 			// Chained after each channel load so the score stays current after a refresh.

@@ -121,11 +121,11 @@ public class ManagerFragment extends BaseFragment {
         // Period 1 is the month tab at position 0 and period 2 is the year tab at position 1.
         // onPageSelected relabels the column header by that position, so the order here must not
         // change.
-        monthFragment.setPeriod(1);
+        monthFragment.setPeriod(DataRegularFragment.PERIOD_MONTH);
 
         DataRegularFragment yearFragment = new DataRegularFragment();
         yearFragment.setTitle(getString(R.string.txt_regular_data_year));
-        yearFragment.setPeriod(2);
+        yearFragment.setPeriod(DataRegularFragment.PERIOD_YEAR);
 
         adapter.addFragment(monthFragment);
         adapter.addFragment(yearFragment);
@@ -145,11 +145,11 @@ public class ManagerFragment extends BaseFragment {
         salesFragment.setTitle(getString(R.string.txt_top_five_data_sales));
         // 1 is sales volume at position 0 and 2 is user count at position 1, matching
         // onPageSelected.
-        salesFragment.setSellOrUser(1);
+        salesFragment.setSellOrUser(DataTopFiveFragment.SORT_BY_SALES);
 
         DataTopFiveFragment userFragment = new DataTopFiveFragment();
         userFragment.setTitle(getString(R.string.txt_regular_data_user));
-        userFragment.setSellOrUser(2);
+        userFragment.setSellOrUser(DataTopFiveFragment.SORT_BY_USER);
 
         adapter.addFragment(salesFragment);
         adapter.addFragment(userFragment);
@@ -215,10 +215,10 @@ public class ManagerFragment extends BaseFragment {
         dialog.setTitleHidden(true);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_change_identity, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(isMemberManager ? R.string.txt_dialog_change_to_seller_title_2 : R.string.txt_dialog_change_to_seller_title);
 
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_massage);
+        TextView tvMsg = view.findViewById(R.id.tv_massage);
         tvMsg.setText(isMemberManager ? R.string.txt_dialog_change_to_seller_msg_2 : R.string.txt_dialog_change_to_seller_msg);
         tvMsg.setVisibility(View.VISIBLE);
 
@@ -262,11 +262,11 @@ public class ManagerFragment extends BaseFragment {
         dialog.setTitleHidden(true);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_change_identity, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(R.string.txt_dialog_change_to_seller_title_3);
 
         final SellerItemAdapter adapter;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new DividerItemDecoration(1));
         adapter = new SellerItemAdapter(activity);
@@ -326,8 +326,8 @@ public class ManagerFragment extends BaseFragment {
     }
 
     /**
-     * A null model means the manager switches with their own mobile and auth type 2. A seller
-     * model uses that seller's mobile and auth type 3, plus the manager id. The reply is tagged
+     * A null model means the manager switches with their own mobile (LOGIN_MANAGER_AS_SELLER). A
+     * seller model uses that seller's mobile (LOGIN_AS_SELLER), plus the manager id. The reply is tagged
      * "kxyl_account_info_v2".
      */
     private void switchToSeller(SellerModel model) {

@@ -55,13 +55,13 @@ public class SellerFragment extends BaseFragment {
     @BindView(R.id.tv_total_score)
     RiseNumberTextView tvTotalScore;
     @BindView(R.id.layout_change_identity)
-    LinearLayout linearLayout;
+    LinearLayout layoutChangeIdentity;
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.layout_score_exchange)
     LinearLayout layoutScoreExchange;
     @BindView(R.id.layout_user_exchange_gift)
-    LinearLayout layoutUserChangeGift;
+    LinearLayout layoutUserExchangeGift;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
@@ -87,7 +87,7 @@ public class SellerFragment extends BaseFragment {
         });
         tvSellerMobile.setText(App.getAccountModel().getMobile());
         // Only a manager who switched to a seller can go back.
-        linearLayout.setVisibility(TextUtils.isEmpty(App.getAccountModel().getMemberManagerMobile()) ? View.GONE : View.VISIBLE);
+        layoutChangeIdentity.setVisibility(TextUtils.isEmpty(App.getAccountModel().getMemberManagerMobile()) ? View.GONE : View.VISIBLE);
         loadSellerInfo();
     }
 
@@ -147,12 +147,12 @@ public class SellerFragment extends BaseFragment {
     }
 
     @OnClick(R.id.tv_search)
-    public void buttonClick() {
+    public void searchUser() {
         startActivity(new Intent(activity, QuickScoringActivity.class));
     }
 
     @OnClick(R.id.tv_user_mobile)
-    public void editTextClick() {
+    public void enterUserMobile() {
         startActivity(new Intent(activity, QuickScoringActivity.class));
     }
 
@@ -195,7 +195,7 @@ public class SellerFragment extends BaseFragment {
     }
 
     @OnClick(R.id.layout_user_exchange_gift)
-    public void followWeChat() {
+    public void userExchangeGift() {
         startActivity(new Intent(activity, UserGiftActivity.class));
     }
 

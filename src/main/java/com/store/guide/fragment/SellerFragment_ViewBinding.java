@@ -28,7 +28,7 @@ public class SellerFragment_ViewBinding implements Unbinder {
    */
   private View changeIdentityView;
 
-  private View followWeChatView;
+  private View userExchangeGiftView;
 
   private View registerUserView;
 
@@ -68,8 +68,8 @@ public class SellerFragment_ViewBinding implements Unbinder {
     target.tvTotalScore = Utils.findRequiredViewAsType(source, R.id.tv_total_score, "field 'tvTotalScore'", RiseNumberTextView.class);
     // This view is both a field and a click target, so it is looked up once as a plain View and
     // then cast, and the same instance is reused for the listener.
-    view = Utils.findRequiredView(source, R.id.layout_change_identity, "field 'linearLayout' and method 'changeIdentity'");
-    target.linearLayout = Utils.castView(view, R.id.layout_change_identity, "field 'linearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_change_identity, "field 'layoutChangeIdentity' and method 'changeIdentity'");
+    target.layoutChangeIdentity = Utils.castView(view, R.id.layout_change_identity, "field 'layoutChangeIdentity'", LinearLayout.class);
     changeIdentityView = view;
     // A tap that arrives while an earlier debounced click is still being handled is dropped. The
     // guard is shared by all debounced listeners.
@@ -81,13 +81,13 @@ public class SellerFragment_ViewBinding implements Unbinder {
     });
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.layoutScoreExchange = Utils.findRequiredViewAsType(source, R.id.layout_score_exchange, "field 'layoutScoreExchange'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.layout_user_exchange_gift, "field 'layoutUserChangeGift' and method 'followWeChat'");
-    target.layoutUserChangeGift = Utils.castView(view, R.id.layout_user_exchange_gift, "field 'layoutUserChangeGift'", LinearLayout.class);
-    followWeChatView = view;
+    view = Utils.findRequiredView(source, R.id.layout_user_exchange_gift, "field 'layoutUserExchangeGift' and method 'userExchangeGift'");
+    target.layoutUserExchangeGift = Utils.castView(view, R.id.layout_user_exchange_gift, "field 'layoutUserExchangeGift'", LinearLayout.class);
+    userExchangeGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.followWeChat();
+        target.userExchangeGift();
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
@@ -117,20 +117,20 @@ public class SellerFragment_ViewBinding implements Unbinder {
         target.totalScore();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'buttonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'searchUser'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.buttonClick();
+        target.searchUser();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_mobile, "method 'editTextClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_mobile, "method 'enterUserMobile'");
     userMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.editTextClick();
+        target.enterUserMobile();
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_score_task, "method 'scoreTask'");
@@ -202,18 +202,18 @@ public class SellerFragment_ViewBinding implements Unbinder {
     target.tvShopNumber = null;
     target.tvAreaRank = null;
     target.tvTotalScore = null;
-    target.linearLayout = null;
+    target.layoutChangeIdentity = null;
     target.swipeToLoadLayout = null;
     target.layoutScoreExchange = null;
-    target.layoutUserChangeGift = null;
+    target.layoutUserExchangeGift = null;
     target.recyclerView = null;
 
     // Each anonymous listener captures the target, so it has to be removed, or the view would keep
     // the fragment reachable.
     changeIdentityView.setOnClickListener(null);
     changeIdentityView = null;
-    followWeChatView.setOnClickListener(null);
-    followWeChatView = null;
+    userExchangeGiftView.setOnClickListener(null);
+    userExchangeGiftView = null;
     registerUserView.setOnClickListener(null);
     registerUserView = null;
     enterScanningView.setOnClickListener(null);

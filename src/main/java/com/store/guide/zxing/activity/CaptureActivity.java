@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -57,6 +58,7 @@ import com.store.guide.model.UserModel;
 import com.store.guide.widget.CommonEditView;
 import com.store.guide.zxing.camera.CameraManager;
 import com.store.guide.zxing.utils.CaptureActivityHandler;
+import com.store.guide.zxing.utils.DecodeThread;
 import com.store.guide.zxing.utils.ScanFeedbackManager;
 
 import java.io.IOException;
@@ -302,7 +304,7 @@ public final class CaptureActivity extends BaseActivity implements
 			if (handler == null) {
 				// decode mode flags
 				handler = new CaptureActivityHandler(this, cameraManager,
-						768);
+						DecodeThread.ALL_MODE);
 			}
 
 			// Needs the camera resolution, so it only runs after openDriver has succeeded.
@@ -437,7 +439,7 @@ public final class CaptureActivity extends BaseActivity implements
 
 	private void showGoldCodeInputDialog() {
 		final AppDialogFragment dialog = AppDialogFragment
-				.newInstance((String) null);
+				.newInstance(null);
 		dialog.setTitleHidden(true);
 		dialog.setShowPositive(false);
 		dialog.setShowNegative(false);
@@ -513,7 +515,7 @@ public final class CaptureActivity extends BaseActivity implements
 
 	private void showInvalidCodeDialog() {
 		final AppDialogFragment dialog = AppDialogFragment
-				.newInstance((String) null);
+				.newInstance(null);
 		dialog.setMessage(getString(R.string.txt_dialog_error_code));
 		dialog.setPositiveListener(new AppDialogFragment.ClickListener() {
 			@Override
@@ -691,17 +693,17 @@ public final class CaptureActivity extends BaseActivity implements
 
 	private void showScanResultDialog(final ScanModel model) {
 		final AppDialogFragment dialog = AppDialogFragment
-				.newInstance((String) null);
+				.newInstance(null);
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.layout_dialog_scanning_qr_code, null, false);
 
-		TextView msg1View = (TextView) view.findViewById(R.id.tv_msg1);
-		TextView msg2View = (TextView) view.findViewById(R.id.tv_msg2);
-		TextView msg3View = (TextView) view.findViewById(R.id.tv_msg3);
-		TextView continueView = (TextView) view.findViewById(R.id.tv_continue);
-		TextView userInfoView = (TextView) view.findViewById(R.id.tv_user_info);
-		TextView scanForNextView = (TextView) view.findViewById(R.id.tv_scan_for_next);
-		ImageView closeView = (ImageView) view.findViewById(R.id.iv_close);
+		TextView msg1View = view.findViewById(R.id.tv_msg1);
+		TextView msg2View = view.findViewById(R.id.tv_msg2);
+		TextView msg3View = view.findViewById(R.id.tv_msg3);
+		TextView continueView = view.findViewById(R.id.tv_continue);
+		TextView userInfoView = view.findViewById(R.id.tv_user_info);
+		TextView scanForNextView = view.findViewById(R.id.tv_scan_for_next);
+		ImageView closeView = view.findViewById(R.id.iv_close);
 		String msg1 = multipleMode ? getString(R.string.txt_dialog_scan_result_msg1, user.getMobile())
 				: getString(R.string.txt_dialog_add_gold_msg1, user.getMobile());
 		CharSequence msg1Spanned = msg1;
@@ -734,7 +736,7 @@ public final class CaptureActivity extends BaseActivity implements
 		int endIndex = startIndex + user.getMobile().length();
 		if (startIndex > 0 && startIndex < endIndex) {
 			msg1Spanned = AppUtils.getColoredText(msg1,
-					startIndex, endIndex, getResources().getColor(R.color.orange), 0);
+					startIndex, endIndex, getResources().getColor(R.color.orange), Typeface.NORMAL);
 		}
 		msg1View.setText(msg1Spanned);
 
@@ -743,7 +745,7 @@ public final class CaptureActivity extends BaseActivity implements
 		endIndex = startIndex + String.valueOf(multipleMode ? model.getCodeCount() : model.getGoldCount()).length();
 		if (startIndex > 0 && startIndex < endIndex) {
 			msg2Spanned = AppUtils.getColoredText(msg2,
-					startIndex, endIndex, getResources().getColor(R.color.orange), 0);
+					startIndex, endIndex, getResources().getColor(R.color.orange), Typeface.NORMAL);
 		}
 		msg2View.setText(msg2Spanned);
 		msg3View.setText(Html.fromHtml(msg3));
@@ -800,7 +802,7 @@ public final class CaptureActivity extends BaseActivity implements
 
 	private void showErrorDialog(final String code, final String msg) {
 		final AppDialogFragment dialog = AppDialogFragment
-				.newInstance((String) null);
+				.newInstance(null);
 		String errorMsg = msg;
 		// Only for the code "40015" does the text get an extra line and the positive button open
 		// the inquiry for the last single-mode code. Otherwise the button just closes the dialog.
