@@ -16,7 +16,7 @@ import com.store.guide.fragment.ManagerFragment;
  * count to the store tab. The pager opens on the home page, which is all that a push's
  * "check_manager_main" asks for.
  */
-public class ManagerActivity extends BaseActivity implements ManagerFragment.DateClickListener {
+public class ManagerActivity extends BaseActivity implements ManagerFragment.DataClickListener {
     private static final int AREA_TAB = 1;
     private static final int STORE_TAB = 2;
 
@@ -37,7 +37,7 @@ public class ManagerActivity extends BaseActivity implements ManagerFragment.Dat
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         ManagerFragment home = new ManagerFragment();
         home.setTitle(getString(R.string.title_manager));
-        home.setOnDateClickListener(this);
+        home.setOnDataClickListener(this);
         adapter.addFragment(home);
         DataAreaFragment area = new DataAreaFragment();
         area.setTitle(getString(R.string.title_data_area));

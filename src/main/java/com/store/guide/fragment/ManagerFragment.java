@@ -67,7 +67,7 @@ public class ManagerFragment extends BaseFragment {
     /**
      * Optional listener. While it is null, clicks on store count and total gold do nothing.
      */
-    private DateClickListener dateListener;
+    private DataClickListener dataListener;
 
     /**
      * Pull-to-refresh reloads only the header figures. The tab pages are not reloaded from here.
@@ -351,16 +351,16 @@ public class ManagerFragment extends BaseFragment {
     }
 
     @OnClick(R.id.layout_store_count)
-    public void showDateStore() {
-        if (dateListener != null) {
-            dateListener.onStoreCountClick();
+    public void showDataStore() {
+        if (dataListener != null) {
+            dataListener.onStoreCountClick();
         }
     }
 
     @OnClick(R.id.layout_total_gold)
-    public void showDateArea() {
-        if (dateListener != null) {
-            dateListener.onAreaClick();
+    public void showDataArea() {
+        if (dataListener != null) {
+            dataListener.onAreaClick();
         }
     }
 
@@ -422,11 +422,11 @@ public class ManagerFragment extends BaseFragment {
         tvUserAdded.setText(getString(R.string.txt_added_yesterday) + model.getUserAddedCount());
     }
 
-    public void setOnDateClickListener(DateClickListener listener) {
-        this.dateListener = listener;
+    public void setOnDataClickListener(DataClickListener listener) {
+        this.dataListener = listener;
     }
 
-    public interface DateClickListener {
+    public interface DataClickListener {
         void onStoreCountClick();
         void onAreaClick();
     }

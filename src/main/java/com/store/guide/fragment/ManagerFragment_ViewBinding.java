@@ -80,20 +80,20 @@ public class ManagerFragment_ViewBinding implements Unbinder {
         target.showQuota();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_store_count, "method 'showDateStore'");
+    view = Utils.findRequiredView(source, R.id.layout_store_count, "method 'showDataStore'");
     viewStoreCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.showDateStore();
+        target.showDataStore();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_total_gold, "method 'showDateArea'");
+    view = Utils.findRequiredView(source, R.id.layout_total_gold, "method 'showDataArea'");
     viewTotalGold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.showDateArea();
+        target.showDataArea();
       }
     });
   }
