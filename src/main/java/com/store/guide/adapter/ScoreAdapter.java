@@ -63,12 +63,7 @@ public class ScoreAdapter extends RecyclerView.Adapter {
             // Zero counts as a gain. It gets the blue background, the added text and the add icon.
             int bgRes = scoreValue >= 0 ? R.drawable.drawable_oval_bg_blue : R.drawable.drawable_oval_bg_orange;
             int textResId = scoreValue >= 0 ? R.string.txt_score_added : R.string.txt_score_minus;
-            int iconRes;
-            if (scoreValue >= 0) {
-                iconRes = R.mipmap.icon_score_add;
-            } else {
-                iconRes = R.mipmap.icon_score_minus;
-            }
+            int iconRes = scoreValue >= 0 ? R.mipmap.icon_score_add : R.mipmap.icon_score_minus;
             Drawable drawable = activity.getResources().getDrawable(iconRes);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to its
             // minimum width and height here.

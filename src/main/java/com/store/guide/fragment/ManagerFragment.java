@@ -327,8 +327,8 @@ public class ManagerFragment extends BaseFragment {
 
     /**
      * A null model means the manager switches with their own mobile (LOGIN_MANAGER_AS_SELLER). A
-     * seller model uses that seller's mobile (LOGIN_AS_SELLER), plus the manager id. The reply is tagged
-     * "kxyl_account_info_v2".
+     * seller model uses that seller's mobile (LOGIN_AS_SELLER), plus the manager id. The reply is
+     * tagged "kxyl_account_info_v2".
      */
     private void switchToSeller(SellerModel model) {
         String mobile;
